@@ -1,0 +1,34 @@
+package com.zenmeren.appclapphouse.model;
+
+import com.zenmeren.appclapphouse.json.JSONMDFUtils;
+import com.zenmeren.mdf.QueryResult;
+
+import java.text.ParseException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TournamentClassificationEntry extends BaseTournamentClassificationEntry
+{
+
+	public TournamentClassificationEntry()
+	{
+
+	}
+
+	/**
+	 * Parses the JSON into this entry, calls linkIfExists, then saves it locally. A failed save
+	 * throws RuntimeException carrying the save message.
+	 */
+	public TournamentClassificationEntry(JSONObject json) throws JSONException, ParseException, RuntimeException
+	{
+		JSONMDFUtils.parseJSONObject(this, json);
+		linkIfExists();
+
+		// Save object to local cache
+		QueryResult res = save();
+		if (!res.isSuccess())
+			throw new RuntimeException(res.getMessage());
+	}
+
+}

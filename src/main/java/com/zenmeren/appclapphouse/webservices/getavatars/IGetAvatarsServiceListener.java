@@ -1,0 +1,5 @@
+package com.zenmeren.appclapphouse.webservices.getavatars;
+
+public interface IGetAvatarsServiceListener {
+	public void onGetAvatarsServiceFinished(GetAvatarsServiceResponse response);
+}

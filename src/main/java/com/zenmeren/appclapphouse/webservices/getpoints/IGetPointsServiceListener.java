@@ -1,0 +1,5 @@
+package com.zenmeren.appclapphouse.webservices.getpoints;
+
+public interface IGetPointsServiceListener {
+	public void onGetPointsServiceFinished(GetPointsServiceResponse response);
+}

@@ -1,0 +1,26 @@
+package com.zenmeren.appclapphouse.webservices.legal;
+
+import com.zenmeren.appclapphouse.webservices.BaseAppClappHouseResponse;
+
+import org.json.JSONObject;
+
+public class LegalInfoServiceResponse extends BaseAppClappHouseResponse{
+
+	/**
+	 * A null base gives a failed response. Otherwise success and error message are copied, and
+	 * data only if it is a JSONObject.
+	 */
+	public LegalInfoServiceResponse(BaseAppClappHouseResponse baseResponse) {
+		if(baseResponse == null){
+			setSuccess(false);
+		}
+		else{
+			setSuccess(baseResponse.isSuccess());
+			setErrorMessage(baseResponse.getErrorMessage());
+			if(baseResponse.getData() instanceof JSONObject){
+				setData((JSONObject)baseResponse.getData());
+			}
+		}
+	}
+
+}

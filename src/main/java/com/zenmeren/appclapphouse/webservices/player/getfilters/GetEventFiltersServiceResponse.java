@@ -1,0 +1,24 @@
+package com.zenmeren.appclapphouse.webservices.player.getfilters;
+
+import com.zenmeren.appclapphouse.webservices.BaseAppClappHouseResponse;
+
+import org.json.JSONObject;
+
+public class GetEventFiltersServiceResponse extends BaseAppClappHouseResponse
+{
+    public GetEventFiltersServiceResponse(final BaseAppClappHouseResponse response)
+    {
+        if (response == null)
+        {
+            setSuccess(false);
+        }
+        else
+        {
+            setSuccess(response.isSuccess());
+            setErrorMessage(response.getErrorMessage());
+
+            if (response.getData() instanceof JSONObject)
+                this.setData((JSONObject) response.getData());
+        }
+    }
+}

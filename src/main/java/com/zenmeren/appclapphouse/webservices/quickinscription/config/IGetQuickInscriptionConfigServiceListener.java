@@ -1,0 +1,6 @@
+package com.zenmeren.appclapphouse.webservices.quickinscription.config;
+
+public interface IGetQuickInscriptionConfigServiceListener {
+
+    void onGetQuickInscriptionConfigServiceFinished(GetQuickInscriptionConfigServiceResponse response);
+}

@@ -1,0 +1,7 @@
+package com.zenmeren.appclapphouse.webservices.searchcustomers;
+
+public interface ISearchCustomersServiceListener {
+
+    void onSearchCustomersServiceFinished(SearchCustomersServiceResponse response);
+
+}

@@ -1,0 +1,5 @@
+package com.zenmeren.appclapphouse.webservices.tokens.purchase;
+
+public interface ITokenPurchaseServiceListener {
+    void onTokenPurchaseFinished(TokenPurchaseServiceResponse response);
+}
