@@ -1557,7 +1557,7 @@ public class ProfileFragment extends AppClappHouseBaseFragment implements IGetPr
             metEmailValue.setText(StringUtils.getStringNullSafe(currentPlayerClub.getPlayer().getEmail()));
 
             // The phone number is shown as a hint, not as text.
-            mtvPhoneValue.setHint(StringUtils.getStringNullSafe(currentPlayerClub.getPlayer().getContactPhone()));
+            mtvPhoneValue.setHint(StringUtils.getStringNullSafe(currentPlayerClub.getPlayer().getPhone()));
         }
     }
 

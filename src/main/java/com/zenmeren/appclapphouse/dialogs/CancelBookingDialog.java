@@ -283,7 +283,7 @@ public class CancelBookingDialog extends DialogFragment implements
             if(NetworkUtils.isNetworkAvailable(getActivity())) {
                 showProgress();
 
-                int tournamentId = LoginUtils.getCurrentPlayerClubId();
+                String tournamentId = LoginUtils.getCurrentPlayerClubId();
                 BookingDeleteService oService = new BookingDeleteService(tournamentId, mUserBooking.getOid());
                 BookingDeleteServiceRequest oRequest = new BookingDeleteServiceRequest(LoginUtils.getCurrentDeviceId(),
                         LoginUtils.getCurrentSmsCode());

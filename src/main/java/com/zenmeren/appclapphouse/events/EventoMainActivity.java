@@ -622,7 +622,7 @@ public class EventoMainActivity extends AppClappHouseBaseActivity
 
 		ArrayList<Long> tournamentProIDs = new ArrayList<>();
 		// The current player club id is the only id in the list.
-		tournamentProIDs.add(LoginUtils.getCurrentPlayerClubId());
+		tournamentProIDs.add(Long.valueOf(LoginUtils.getCurrentPlayerClubId()));
 
 		GetInscriptionProServiceRequest request = new GetInscriptionProServiceRequest(LoginUtils.getCurrentSmsCode(), LoginUtils.getCurrentDeviceId(), tournament, tournamentProIDs);
 		new GetInscriptionProService(LoginUtils.getCurrentPlayerClubId()).getProInscription(request, new IGetInscriptionProServiceListener()

@@ -724,8 +724,8 @@ public class JSONMDFUtils {
 	 * Same rule as parsePairs: bad entries are skipped and an empty list is returned when the tag
 	 * is missing or null.
 	 */
-	public static List<CHLocale> parseLocales(JSONObject content, String jsonLocalesTag) {
-		List<CHLocale> parsedList = new ArrayList<CHLocale>();
+	public static ArrayList<CHLocale> parseLocales(JSONObject content, String jsonLocalesTag) {
+		ArrayList<CHLocale> parsedList = new ArrayList<CHLocale>();
 		if (content != null) {			
 			if (content.has(jsonLocalesTag) && !content.isNull(jsonLocalesTag)) {
 				JSONArray localesArray = content.optJSONArray(jsonLocalesTag);

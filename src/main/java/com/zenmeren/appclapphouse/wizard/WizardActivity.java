@@ -82,7 +82,7 @@ public class WizardActivity extends AppClappHouseBaseActivity implements IOnClic
 			public void onSwitched(View currentView, int position) 
 			{
 				// Position is zero-based, so the page at position 2 is tracked as TUTORIAL_3.
-				AnalyticsUtils.trackScreenWithParams("TUTORIAL" + String.format("_%d", position + 1), new HashMap<String, Object>());
+				AnalyticsUtils.trackScreenWithParams("TUTORIAL" + String.format("_%d", position + 1), new HashMap<String, String>());
 			}
 		});
 		

@@ -801,7 +801,7 @@ public class TorneoDestacadoViewHolder{
                                 break;
                             case TOURNAMENT_SCHEDULE_VISUALIZATION_MODE_PDF:
                                 PDFOpenManager.getInstance(mActivity).tryToOpenSchedulesPDF(tournament);
-                                HashMap<String, Object> hashMap = new HashMap<>();
+                                HashMap<String, String> hashMap = new HashMap<>();
                                 AnalyticsUtils.trackScreenWithParams("TOURNAMENT_TIMETABLE_PDF", hashMap);
                                 break;
                             case TOURNAMENT_SCHEDULE_VISUALIZATION_MODE_URL:
@@ -827,7 +827,7 @@ public class TorneoDestacadoViewHolder{
                                 break;
                             case TOURNAMENT_SCHEDULE_VISUALIZATION_MODE_PDF:
                                 PDFOpenManager.getInstance(mActivity).tryToOpenClassificationPDF(tournament);
-                                HashMap<String, Object> hashMap = new HashMap<>();
+                                HashMap<String, String> hashMap = new HashMap<>();
                                 AnalyticsUtils.trackScreenWithParams("TOURNAMENT_CLASSIFICATION_PDF", hashMap);
                                 break;
                             case TOURNAMENT_SCHEDULE_VISUALIZATION_MODE_URL:

@@ -926,7 +926,7 @@ public class TokensPurchaseActivity extends AppClappHouseBaseActivity implements
 			// mSelectedPaymentMethod must hold a numeric id, or parseInt throws.
 			int paymentMethod = Integer.parseInt(mSelectedPaymentMethod);
 			// Null when no stored card is used, for example options "2" and "4".
-			String cardId = mCreditCard != null ? mCreditCard.getCreditCardId() : null;
+			Integer cardId = mCreditCard != null ? mCreditCard.getCreditCardId() : null;
 			TokenPurchaseServiceRequest request = new TokenPurchaseServiceRequest(smsCode, deviceId, idPackage, packagePrice, paymentMethod, cardId, mbSaveCreditCard);
 			service.purchaseTokenPackage(request, this);
 		} else {

@@ -1,0 +1,5 @@
+package com.zenmeren.appclapphouse.custom;
+
+public interface ICustomClickableSpanListener {
+    void onCustomSpanClicked();
+}

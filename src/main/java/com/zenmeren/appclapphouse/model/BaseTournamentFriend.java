@@ -1,0 +1,240 @@
+package com.zenmeren.appclapphouse.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.zenmeren.mdf.BaseTableObject;
+import com.zenmeren.mdf.MDFTableKey;
+
+/**
+ * Abstract row object for a friend taking part in a tournament, linked to its tournament.
+ */
+public abstract class BaseTournamentFriend extends BaseTableObject {
+
+    private BaseTournamentFriendTable thisTable;
+
+    public BaseTournamentFriend() {
+        super(TournamentFriendTable.getCurrent());
+        thisTable = (BaseTournamentFriendTable) table;
+    }
+
+    public Long getOid() {
+        MDFTableKey val = (MDFTableKey) valuesByColumn.get(thisTable.columnOid);
+        if (val == null) return null;
+        return val.getValue();
+    }
+
+    public MDFTableKey getOidAsMDFTableKey() {
+        return (MDFTableKey) valuesByColumn.get(thisTable.columnOid);
+    }
+
+    public void setOid(Long val) {
+        valuesByColumn.put(thisTable.columnOid, (val == null) ? null : new MDFTableKey(val, thisTable));
+    }
+
+    public void setOidWithMDFTableKey(MDFTableKey key) {
+        valuesByColumn.put(thisTable.columnOid, key);
+    }
+
+    public Long getTournamentId() {
+        MDFTableKey val = (MDFTableKey) valuesByColumn.get(thisTable.columnTournamentId);
+        // With no id column value, this falls back to the cached relationship's oid.
+        if (val == null) {
+            Tournament fieldVal = (Tournament) getValue(thisTable.tournamentRelationship);
+            if (fieldVal != null) {
+                return fieldVal.getOid();
+            }
+            return null;
+        }
+        return val.getValue();
+    }
+
+    public MDFTableKey getTournamentIdAsMDFTableKey() {
+        return (MDFTableKey) valuesByColumn.get(thisTable.columnTournamentId);
+    }
+
+    public void setTournamentId(Long val) {
+        // Clearing the cached relationship makes the next getTournament reload from the new id.
+        valuesByColumn.put(thisTable.columnTournamentId, (val == null) ? null : new MDFTableKey(val, TournamentTable.getCurrent()));
+        setValue(thisTable.tournamentRelationship, null);
+    }
+
+    public void setTournamentIdWithMDFTableKey(MDFTableKey key) {
+        valuesByColumn.put(thisTable.columnTournamentId, key);
+        setValue(thisTable.tournamentRelationship, null);
+    }
+
+    public String getIcon() {
+        return (String) valuesByColumn.get(thisTable.columnIcon);
+    }
+
+    public void setIcon(String val) {
+        valuesByColumn.put(thisTable.columnIcon, val);
+    }
+
+    public Integer getPlayerClubId() {
+        return (Integer) valuesByColumn.get(thisTable.columnPlayerClubId);
+    }
+
+    public void setPlayerClubId(Integer val) {
+        valuesByColumn.put(thisTable.columnPlayerClubId, val);
+    }
+
+    public String getPlayerClubCode() {
+        return (String) valuesByColumn.get(thisTable.columnPlayerClubCode);
+    }
+
+    public void setPlayerClubCode(String val) {
+        valuesByColumn.put(thisTable.columnPlayerClubCode, val);
+    }
+
+    public String getName() {
+        return (String) valuesByColumn.get(thisTable.columnName);
+    }
+
+    public void setName(String val) {
+        valuesByColumn.put(thisTable.columnName, val);
+    }
+
+    public String getLastName() {
+        return (String) valuesByColumn.get(thisTable.columnLastName);
+    }
+
+    public void setLastName(String val) {
+        valuesByColumn.put(thisTable.columnLastName, val);
+    }
+
+    public String getHcp() {
+        return (String) valuesByColumn.get(thisTable.columnHcp);
+    }
+
+    public void setHcp(String val) {
+        valuesByColumn.put(thisTable.columnHcp, val);
+    }
+
+    public Integer getSortOrder() {
+        return (Integer) valuesByColumn.get(thisTable.columnSortOrder);
+    }
+
+    public void setSortOrder(Integer val) {
+        valuesByColumn.put(thisTable.columnSortOrder, val);
+    }
+
+    public String getStatus() {
+        return (String) valuesByColumn.get(thisTable.columnStatus);
+    }
+
+    public void setStatus(String val) {
+        valuesByColumn.put(thisTable.columnStatus, val);
+    }
+
+    public Long getUseralta() {
+        return (Long) valuesByColumn.get(thisTable.columnUseralta);
+    }
+
+    public void setUseralta(Long val) {
+        valuesByColumn.put(thisTable.columnUseralta, val);
+    }
+
+    public Long getUsermod() {
+        return (Long) valuesByColumn.get(thisTable.columnUsermod);
+    }
+
+    public void setUsermod(Long val) {
+        valuesByColumn.put(thisTable.columnUsermod, val);
+    }
+
+    public Long getUserbaja() {
+        return (Long) valuesByColumn.get(thisTable.columnUserbaja);
+    }
+
+    public void setUserbaja(Long val) {
+        valuesByColumn.put(thisTable.columnUserbaja, val);
+    }
+
+    public Long getFechaalta() {
+        return (Long) valuesByColumn.get(thisTable.columnFechaalta);
+    }
+
+    public void setFechaalta(Long val) {
+        valuesByColumn.put(thisTable.columnFechaalta, val);
+    }
+
+    public Long getFechamod() {
+        return (Long) valuesByColumn.get(thisTable.columnFechamod);
+    }
+
+    public void setFechamod(Long val) {
+        valuesByColumn.put(thisTable.columnFechamod, val);
+    }
+
+    public Long getFechabaja() {
+        return (Long) valuesByColumn.get(thisTable.columnFechabaja);
+    }
+
+    public void setFechabaja(Long val) {
+        valuesByColumn.put(thisTable.columnFechabaja, val);
+    }
+
+    public Integer getSinVersion() {
+        return (Integer) valuesByColumn.get(thisTable.columnSinVersion);
+    }
+
+    public void setSinVersion(Integer val) {
+        valuesByColumn.put(thisTable.columnSinVersion, val);
+    }
+
+    /**
+     * Parcels always rebuild a concrete TournamentFriend and fill it through readFromParcel.
+     */
+    public static final Parcelable.Creator<TournamentFriend> CREATOR = new Parcelable.Creator<TournamentFriend>() {
+        public TournamentFriend createFromParcel(Parcel source) {
+            TournamentFriend object = new TournamentFriend();
+            object.readFromParcel(source);
+            return object;
+        }
+        public TournamentFriend[] newArray(int size) {
+            return new TournamentFriend[size];
+        }
+    };
+
+    /**
+     * setTournamentId runs first because it clears the cached relationship; the object is stored only
+     * afterwards.
+     */
+    public void setTournament(Tournament val) {
+        if (val == null) {
+            setTournamentId(null);
+        } else {
+            setTournamentId(val.getOid());
+        }
+        if (checkRelationshipFieldChanges)
+            addChangedRelationshipField("tournament", val);
+        setValue(thisTable.tournamentRelationship, val);
+    }
+
+    /**
+     * The cached tournament while its oid equals the id column, else the one loaded by primary key.
+     */
+    public Tournament getTournament() {
+        Tournament fieldVal = (Tournament) getValue(thisTable.tournamentRelationship);
+        Long thisColVal = getTournamentId();
+        if (fieldVal != null) {
+            if (fieldVal.getOid().equals(thisColVal)) {
+                return fieldVal;
+            } else {
+                setValue(thisTable.tournamentRelationship, null);
+            }
+        }
+        if (thisColVal != null) {
+            fieldVal = (Tournament) (TournamentTable.getCurrent()).findOneByPk(thisColVal);
+            setValue(thisTable.tournamentRelationship, fieldVal);
+            return fieldVal;
+        }
+        return null;
+    }
+
+    public Tournament getTournamentWithoutFetch() {
+        return (Tournament) getValue(thisTable.tournamentRelationship);
+    }
+}
