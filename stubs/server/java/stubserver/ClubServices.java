@@ -1,4 +1,4 @@
-// Stand-in for the backend's club services: bookings, events, social, notifications, points, vouchers, links, information, contact, digital licence and payments (billing answers unpaid).
+// Stand-in for the backend's club services (bookings, events, social, notifications, points, vouchers, links, information, contact, licence) and its billing service.
 package stubserver;
 
 import java.awt.Color;
@@ -66,6 +66,14 @@ class ClubServices {
 		s.on("GET", "v2", "reservations/{player_club_id}/getFriendsReservations.json", this::friendsBookings);
 		s.on("GET", "v2", "reservations/{player_club_id}/getAvailability/{reservation_id}.json", this::availability);
 		s.on("POST", "v2", "reservations/{player_club_id}/removeFromReservation/{reservation_id}.json", this::leaveBooking);
+		s.on("GET", "v1", "reservation/{player_club_id}/list.json", r -> bookings(r, false));
+		s.on("GET", "v1", "reservation/old/{player_club_id}/list.json", r -> bookings(r, true));
+		s.on("GET", "v1", "reservation/{player_club_id}/friends/list.json", this::friendsBookings);
+		s.on("POST", "v1", "reservation/{player_club_id}/create.json", r -> saveBooking(r, null));
+		s.on("POST", "v1", "reservation/{player_club_id}/{reservation_id}/update.json", r -> {
+			JSONObject m = a.member(r);
+			return saveBooking(r, booking(r, m));
+		});
 		s.on("GET", "v1", "reservation-selfcheckin/{player_club_id}/{reservation_id}/getinfo.json", this::checkinInfo);
 		s.on("POST", "v1", "reservation-selfcheckin/{player_club_id}/{reservation_id}/setinfo.json", this::checkin);
 		// events
@@ -271,6 +279,34 @@ class ClubServices {
 		removeValue(b.getJSONArray("players"), m.getLong("player_club_id"));
 		if (b.getJSONArray("players").length() == 0) {
 			s.remove("bookings", b);
+		}
+		return obj("success", true);
+	}
+
+	/** A new booking for the player (b null), or a new date/route for one of theirs. */
+	private Object saveBooking(Req r, JSONObject b) throws JSONException {
+		JSONObject m = a.member(r);
+		LocalDateTime date;
+		try {
+			date = LocalDateTime.parse(str(r.body, "date"), DATE_TIME);
+		} catch (RuntimeException e) {
+			throw new ApiError("Choose a date and time");
+		}
+		if (date.isBefore(LocalDateTime.now(MADRID))) {
+			throw new ApiError("Choose a date in the future");
+		}
+		if (b == null) {
+			b = obj("id", s.newId(), "club_id", m.get("club_id"), "players", new JSONArray().put(m.getLong("player_club_id")),
+					"paid_salidas", new JSONArray(), "payer", null);
+			s.add("bookings", b);
+		} else if (!contains(b.getJSONArray("players"), m.getLong("player_club_id")) || !bookingJson(b, m).optBoolean("editable")) {
+			throw new ApiError("This booking cannot be changed");
+		}
+		b.put("date", date.format(DATE_TIME));
+		b.put("cancellation_deadline", date.minusDays(1).format(DATE_TIME));
+		b.put("edition_deadline", date.minusDays(1).format(DATE_TIME));
+		if (!str(r.body, "route").isEmpty()) {
+			b.put("route", str(r.body, "route"));
 		}
 		return obj("success", true);
 	}

@@ -212,38 +212,14 @@ public abstract class BaseTable {
         if (cursor.isNull(index)) {
             return null;
         }
-        switch (column.getDbType()) {
-            case PKInteger:
-                return column.isKey() ? new MDFTableKey(cursor.getLong(index), getKeyTable(column)) : cursor.getLong(index);
-            case Integer:
-            case Long:
-            case Boolean:
-            case Float:
-            case Double:
-            case Date:
-            case DateTime:
-                if (cursor.getType(index) == Cursor.FIELD_TYPE_STRING) {
-                    return valueFromString(column, cursor.getString(index));
-                }
-                break;
-            default:
-                return cursor.getString(index);
+        boolean numeric = cursor.getType(index) != Cursor.FIELD_TYPE_STRING;
+        if (column.getDbType() == DatabaseColumnType.Float && numeric) {
+            return cursor.getFloat(index);
         }
-        switch (column.getDbType()) {
-            case Integer:
-                return cursor.getInt(index);
-            case Boolean:
-                return cursor.getLong(index) != 0;
-            case Float:
-                return cursor.getFloat(index);
-            case Double:
-                return cursor.getDouble(index);
-            case Date:
-            case DateTime:
-                return new Date(cursor.getLong(index));
-            default:
-                return cursor.getLong(index);
+        if (column.getDbType() == DatabaseColumnType.Double && numeric) {
+            return cursor.getDouble(index);
         }
+        return valueFromString(column, cursor.getString(index));
     }
 
     /**

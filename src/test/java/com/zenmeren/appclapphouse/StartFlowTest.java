@@ -6,8 +6,10 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -18,18 +20,28 @@ import com.zenmeren.appclapphouse.account.GolfClubsListActivity;
 import com.zenmeren.appclapphouse.activities.SplashActivity;
 import com.zenmeren.appclapphouse.custom.ContainerActivity;
 import com.zenmeren.appclapphouse.dashboard.DashboardMainActivity;
+import com.zenmeren.appclapphouse.model.MenuItem;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.zenmeren.appclapphouse.testing.TestBackend;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -45,10 +57,27 @@ import static org.robolectric.Shadows.shadowOf;
  * dashboard; then a second start while logged in.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = StartFlowTest.ShadowFirebaseMessaging.class)
 public class StartFlowTest {
 
     @Rule
     public TestBackend backend = new TestBackend();
+
+    /** Firebase with the placeholder project of res/values/firebase.xml; the push token is local, so nothing leaves 127.0.0.1. */
+    @Implements(value = FirebaseMessaging.class, isInAndroidSdk = false)
+    public static class ShadowFirebaseMessaging {
+        @Implementation
+        protected Task<String> getToken() {
+            return Tasks.forResult("test-push-token");
+        }
+    }
+
+    @Before
+    public void initFirebase() {
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        }
+    }
 
     @Test
     public void newUserSignsUpAndSecondStartGoesStraightToDashboard() {
@@ -69,13 +98,20 @@ public class StartFlowTest {
         waitFor(() -> ((ViewGroup) profile.findViewById(R.id.container_profile_genders)).getChildCount() > 0);
         profile.findViewById(R.id.et_profile_language).performClick();
         idle();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ListView languages = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        languages.performItemClick(languages.getAdapter().getView(1, null, languages), 1, 1);
         profile.findViewById(R.id.act_profile_send).performClick();
 
         DashboardMainActivity dashboard = start(DashboardMainActivity.class);
         List<String> texts = texts(dashboard.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("Bookings") && texts.contains("Events") && texts.contains("Notifications"));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("My profile", "Information", "Vouchers", "Points")));
+        assertEquals(2, menuKey(dashboard, R.id.act_dashboard_bb_button_one_container));
+        assertEquals(3, menuKey(dashboard, R.id.act_dashboard_bb_button_two_container));
+        assertEquals(6, menuKey(dashboard, R.id.act_dashboard_bb_button_five_container));
 
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the dashboard itself started
+        }
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(DashboardMainActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
     }
@@ -170,6 +206,11 @@ public class StartFlowTest {
     /** The value view of one of the app's standard form fields. */
     private static TextView field(Activity activity, int fieldId) {
         return activity.findViewById(fieldId).findViewById(R.id.lay_form_field_standard_value);
+    }
+
+    /** The club menu section a bottom-bar button opens. */
+    private static int menuKey(Activity activity, int buttonId) {
+        return ((MenuItem) activity.findViewById(buttonId).getTag()).getKey().intValue();
     }
 
     private static View clickable(View view) {

@@ -9,7 +9,9 @@ import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Parcel;
 
+import com.zenmeren.appclapphouse.account.adapters.GolfClubsListAdapter;
 import com.zenmeren.appclapphouse.model.AppClappHouseDatabase;
+import com.zenmeren.appclapphouse.model.GolfClub;
 import com.zenmeren.appclapphouse.model.Tournament;
 import com.zenmeren.appclapphouse.model.TournamentFilter;
 import com.zenmeren.appclapphouse.model.TournamentFilterTable;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -42,10 +45,9 @@ public class MDFDatabaseTest {
 
     private AppClappHouseDatabase database;
 
-    private AppClappHouseDatabase open(File file) {
+    private void open(File file) {
         database = new AppClappHouseDatabase();
         database.openOrCreateWithPath(file);
-        return database;
     }
 
     @After
@@ -171,6 +173,24 @@ public class MDFDatabaseTest {
         TournamentFilter stored = TournamentFilterTable.getCurrent().findAll().get(0);
         assertEquals("Liga", stored.getName());
         assertEquals(Integer.valueOf(3), stored.getSortOrder());
+    }
+
+    @Test
+    public void searchingClubsMatchesNamesWhateverTheirCaseAndAccents() {
+        open(new File(folder.getRoot(), "a.sqlite"));
+        String[] names = {"Club de Golf El Álamo", "ALAMO Pitch & Putt", "Golf La Moraleja"};
+        for (int i = 0; i < names.length; i++) {
+            GolfClub club = new GolfClub();
+            club.setOid((long) i + 1);
+            club.setName(names[i]);
+            club.setIsClub(true);
+            assertTrue(club.save().isSuccess());
+        }
+
+        GolfClubsListAdapter adapter = new GolfClubsListAdapter(RuntimeEnvironment.getApplication(), null);
+        adapter.populateAdapter(null, "alamo", true, null);
+
+        assertEquals(2, adapter.getItemCount());
     }
 
     @Test

@@ -197,7 +197,7 @@ public class Criteria {
      * A value as an SQL argument, stored the way the table stores it (keys as numbers, booleans as
      * 1/0, dates as epoch ms).
      */
-    public static String toArg(Object value) {
+    static String toArg(Object value) {
         if (value instanceof MDFTableKey) {
             return String.valueOf(((MDFTableKey) value).getValue());
         }
