@@ -3,9 +3,7 @@ package stubserver;
 
 import java.text.Normalizer;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -448,13 +446,5 @@ class AccountServices {
 	static String plain(String text) {
 		String n = Normalizer.normalize(text.trim().toLowerCase(), Normalizer.Form.NFD);
 		return n.replaceAll("\\p{M}", "").replaceAll("\\s+", " ");
-	}
-
-	static List<String> strings(JSONArray array) throws JSONException {
-		List<String> list = new ArrayList<>();
-		for (int i = 0; array != null && i < array.length(); i++) {
-			list.add(array.getString(i));
-		}
-		return list;
 	}
 }

@@ -407,10 +407,11 @@ class ClubServices {
 		}
 		String marker = session.getString("marker");
 		if (step.isEmpty()) {
-			boolean ok = s.isBillingPaid() && !session.optBoolean("done");
-			if (ok) {
+			boolean ok = session.optBoolean("done");
+			if (!ok && s.isBillingPaid()) {
 				apply(session);
 				session.put("done", true);
+				ok = true;
 			}
 			String next = "/pay/" + token + "/" + marker + (ok ? "_completed" : "_error");
 			return "<!DOCTYPE html><html><head><meta http-equiv=\"refresh\" content=\"0;url=" + next + "\"></head><body>Card payment</body></html>";
@@ -540,6 +541,8 @@ class ClubServices {
 		for (String key : EVENT_SERVER_KEYS) {
 			t.remove(key);
 		}
+		t.put("string_date", shown(t.getString("date")));
+		t.put("string_end_date", shown(t.getString("end_date")));
 		long me = m.getLong("player_club_id");
 		String code = str(m, "client_code");
 		List<Long> friends = friendIds(m);
@@ -954,7 +957,7 @@ class ClubServices {
 			if (n.has("payment")) {
 				data.put("payment_status", s.find("payment_requests", "id", n.get("payment")).getString("status"));
 			}
-			JSONObject json = obj("id", n.get("id"), "sent_date", n.get("sent_date"), "sent_date_seconds", sent,
+			JSONObject json = obj("id", n.get("id"), "sent_date", n.get("sent_date"), "sent_date_seconds", n.getString("sent_date") + ":00",
 					"sent_date_string", n.getString("sent_date").substring(0, 10), "data", data);
 			if (!n.optBoolean("read")) {
 				unread.put(str(n, "id"));
@@ -1020,8 +1023,8 @@ class ClubServices {
 		json.remove("qr_code_id");
 		json.remove("valid_days");
 		json.put("id", v.get("id"));
-		json.put("capturing_datetime_string", v.opt("capturing_date"));
-		json.put("expiration_datetime_string", v.opt("expiration_date"));
+		json.put("capturing_datetime_string", shown(v.getString("capturing_date")));
+		json.put("expiration_datetime_string", shown(v.getString("expiration_date")));
 		json.put("additional_datetime_string", "");
 		String status = str(v, "status");
 		if (status.equals("current") && LocalDate.parse(v.getString("expiration_date")).isBefore(LocalDate.now(MADRID))) {
@@ -1242,6 +1245,11 @@ class ClubServices {
 	}
 
 	// ---------------------------------------------------------------- helpers
+
+	/** A date as the app shows it: 2026-12-22 becomes 22/12/2026. */
+	private static String shown(String isoDate) {
+		return LocalDate.parse(isoDate).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+	}
 
 	private JSONObject member(Object playerClubId) throws JSONException {
 		return s.find("members", "player_club_id", playerClubId);

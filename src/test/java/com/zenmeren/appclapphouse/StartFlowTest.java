@@ -21,11 +21,8 @@ import com.zenmeren.appclapphouse.activities.SplashActivity;
 import com.zenmeren.appclapphouse.custom.ContainerActivity;
 import com.zenmeren.appclapphouse.dashboard.DashboardMainActivity;
 import com.zenmeren.appclapphouse.model.MenuItem;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.zenmeren.appclapphouse.testing.TestBackend;
+import com.zenmeren.appclapphouse.utils.LoginUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -35,8 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -54,33 +49,75 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start flow from SplashActivity against the backend stand-in: sign-up with a member of the
  * data file, activation with the SMS code from the server's log, the onboarding profile and the
- * dashboard; then a second start while logged in.
+ * dashboard with the club's menu; a second start while logged in; the server's refusals (client
+ * code, SMS code, account deleted on the server) as the app shows them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartFlowTest.ShadowFirebaseMessaging.class)
 public class StartFlowTest {
 
     @Rule
     public TestBackend backend = new TestBackend();
 
-    /** Firebase with the placeholder project of res/values/firebase.xml; the push token is local, so nothing leaves 127.0.0.1. */
-    @Implements(value = FirebaseMessaging.class, isInAndroidSdk = false)
-    public static class ShadowFirebaseMessaging {
-        @Implementation
-        protected Task<String> getToken() {
-            return Tasks.forResult("test-push-token");
-        }
-    }
+    @Test
+    public void newUserSignsUpAndSecondStartGoesStraightToDashboard() {
+        DashboardMainActivity dashboard = signUp();
 
-    @Before
-    public void initFirebase() {
-        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
-            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        }
+        List<String> texts = texts(dashboard.getWindow().getDecorView()); // the drawer holds the LEFT and PROFILE items
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("My profile", "Information", "Vouchers", "Points")));
+        assertEquals(2, menuKey(dashboard, R.id.act_dashboard_bb_button_one_container));
+        assertEquals(3, menuKey(dashboard, R.id.act_dashboard_bb_button_two_container));
+        assertEquals(6, menuKey(dashboard, R.id.act_dashboard_bb_button_five_container));
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(DashboardMainActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void newUserSignsUpAndSecondStartGoesStraightToDashboard() {
+    public void accountDeletedOnTheServerIsRemovedFromTheApp() throws Exception {
+        signUp();
+        backend.server().deleteCustomer(100);
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        String message = waitForErrorDialog(splash);
+        assertTrue(message, message.contains("no longer valid"));
+        DialogFragment dialog = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("DIALOG_NOTIFICATION_ERROR");
+        dialog.requireView().findViewById(R.id.dialog_info_custom_action_button).performClick();
+        waitFor(() -> !LoginUtils.isLogged());
+    }
+
+    @Test
+    public void wrongClientCodeShowsTheServerMessage() {
+        CreateAccountActivity createAccount = openCreateAccountFromSplash();
+        submitIdentity(createAccount, "9999", "García");
+
+        String message = waitForErrorDialog(createAccount);
+        assertTrue(message, message.contains("do not match any member"));
+        assertEquals(0, backend.server().smsLog().size());
+    }
+
+    @Test
+    public void wrongSmsCodeShowsTheServerMessageAndTheThirdOneBringsANewCode() {
+        CreateAccountActivity createAccount = openCreateAccountFromSplash();
+        submitIdentity(createAccount, "1001", "garcia lopez");
+        start(CheckIdentityActivity.class).findViewById(R.id.act_check_identity_send_validation_code).performClick();
+        ActivateActivity activate = start(ActivateActivity.class);
+        String wrong = backend.lastSmsCode().equals("000000") ? "111111" : "000000";
+        ((EditText) activate.findViewById(R.id.et_activate_code)).setText(wrong);
+        activate.findViewById(R.id.act_activate_activate_app).performClick();
+
+        String message = waitForErrorDialog(activate);
+        assertTrue(message, message.contains("activation code is not correct"));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        activate.findViewById(R.id.act_activate_activate_app).performClick();
+        activate.findViewById(R.id.act_activate_activate_app).performClick();
+        waitFor(() -> backend.server().smsLog().size() == 2);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Signs Ana (client code 1001 of club 1) up through the screens, as a new user would, up to the dashboard. */
+    private DashboardMainActivity signUp() {
         CreateAccountActivity createAccount = openCreateAccountFromSplash();
         submitIdentity(createAccount, "1001", "García");
 
@@ -103,45 +140,11 @@ public class StartFlowTest {
         profile.findViewById(R.id.act_profile_send).performClick();
 
         DashboardMainActivity dashboard = start(DashboardMainActivity.class);
-        List<String> texts = texts(dashboard.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("My profile", "Information", "Vouchers", "Points")));
-        assertEquals(2, menuKey(dashboard, R.id.act_dashboard_bb_button_one_container));
-        assertEquals(3, menuKey(dashboard, R.id.act_dashboard_bb_button_two_container));
-        assertEquals(6, menuKey(dashboard, R.id.act_dashboard_bb_button_five_container));
-
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // what the dashboard itself started
         }
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        assertEquals(DashboardMainActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        return dashboard;
     }
-
-    @Test
-    public void wrongClientCodeShowsTheServerMessage() {
-        CreateAccountActivity createAccount = openCreateAccountFromSplash();
-        submitIdentity(createAccount, "9999", "García");
-
-        String message = waitForErrorDialog(createAccount);
-        assertTrue(message, message.contains("do not match any member"));
-        assertEquals(0, backend.server().smsLog().size());
-    }
-
-    @Test
-    public void wrongSmsCodeShowsTheServerMessageAndKeepsTheUserOnActivation() {
-        CreateAccountActivity createAccount = openCreateAccountFromSplash();
-        submitIdentity(createAccount, "1001", "garcia lopez");
-        start(CheckIdentityActivity.class).findViewById(R.id.act_check_identity_send_validation_code).performClick();
-        ActivateActivity activate = start(ActivateActivity.class);
-        String wrong = backend.lastSmsCode().equals("000000") ? "111111" : "000000";
-        ((EditText) activate.findViewById(R.id.et_activate_code)).setText(wrong);
-        activate.findViewById(R.id.act_activate_activate_app).performClick();
-
-        String message = waitForErrorDialog(activate);
-        assertTrue(message, message.contains("activation code is not correct"));
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    // ------------------------------------------------------------------ helpers
 
     private CreateAccountActivity openCreateAccountFromSplash() {
         Robolectric.buildActivity(SplashActivity.class).setup();
