@@ -47,10 +47,10 @@ public abstract class BaseApplication extends Application {
     }
 
     /**
-     * Runs once the application is current. Loads the translations.
+     * Runs once the application is current; the application loads its translations itself
+     * (initTranslations) once its language is set.
      */
     public void init() {
-        initTranslations();
     }
 
     protected void initTranslations() {
