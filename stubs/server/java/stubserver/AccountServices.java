@@ -357,7 +357,7 @@ class AccountServices {
 		}
 		JSONObject customer = customer(m);
 		customer.put("hcp", entry.getString("hcp"));
-		customer.put("hcp_updated_date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+		customer.put("hcp_updated_date", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
 		return obj("hcp", entry.getString("hcp"), "status", entry.optString("status"));
 	}
 

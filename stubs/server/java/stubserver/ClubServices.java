@@ -35,7 +35,7 @@ class ClubServices {
 
 	private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 	private static final String[] BOOKING_SERVER_KEYS = {"club_id", "players", "capacity", "paid_salidas", "payer", "green_fee", "services"};
-	private static final String[] EVENT_SERVER_KEYS = {"club_id", "registrations", "quick_config"};
+	private static final String[] EVENT_SERVER_KEYS = {"club_id", "registrations", "quick_config", "quick_requests"};
 
 	private final StubServer s;
 	private final AccountServices a;
@@ -332,7 +332,7 @@ class ClubServices {
 			if (!paid) {
 				total += player;
 			}
-			players.put(obj("id", i + 1, "idJugador", other.getLong("player_club_id"), "idSalida", salida, "nombre", str(c, "name") + " " + str(c, "last_name"),
+			players.put(obj("id", other.getLong("player_club_id"), "idJugador", str(other, "client_code"), "idSalida", salida, "nombre", str(c, "name") + " " + str(c, "last_name"),
 					"hora", b.getString("date").substring(11), "gf", "GF18", "gfdes", "Green fee 18 holes", "gfimp", greenFee, "cir", json.opt("route"),
 					"paquete", 0, "bLiq", paid, "impTotaljug", player, "listaServicios", copy(services)));
 		}
@@ -570,6 +570,12 @@ class ClubServices {
 			}
 		}
 		t.put("registered", mine != null);
+		boolean quickSent = false;
+		JSONArray quick = e.optJSONArray("quick_requests");
+		for (int i = 0; quick != null && i < quick.length(); i++) {
+			quickSent |= quick.getJSONObject(i).getLong("player_club_id") == me;
+		}
+		t.put("quick_inscription_completed", quickSent);
 		t.put("registered_status", mine == null ? 0 : mine.getInt("state"));
 		t.put("remaining_places", Math.max(0, t.optInt("places") - taken));
 		t.put("friends", friendRows);
@@ -715,7 +721,12 @@ class ClubServices {
 		if (friends != null && friends.length() > config.optInt("friend_slots")) {
 			throw new ApiError("Too many players");
 		}
-		addRegistration(e, m.getLong("player_club_id"), m.getLong("player_club_id"), 8);
+		// a request the club answers later: the event shows it as sent, not as an inscription
+		JSONObject request = obj("player_club_id", m.getLong("player_club_id"), "option", r.body.opt("option"), "friends", friends, "other_request", r.body.opt("other_request"));
+		if (!e.has("quick_requests")) {
+			e.put("quick_requests", new JSONArray());
+		}
+		e.getJSONArray("quick_requests").put(request);
 		return obj("success", true);
 	}
 

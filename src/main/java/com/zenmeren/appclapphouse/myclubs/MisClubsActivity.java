@@ -213,7 +213,7 @@ public class MisClubsActivity extends AppClappHouseBaseActivity implements IOnMy
     private void retrieveActivatedAccounts() {
         if (NetworkUtils.isNetworkAvailable(this)) {
             new ActivatedAccountsService().getActivatedAccounts(
-                    new ActivatedAccountsServiceRequest(LoginUtils.getCurrentSmsCode(), LoginUtils.getCurrentDeviceId()), this);
+                    new ActivatedAccountsServiceRequest(LoginUtils.getCurrentDeviceId(), LoginUtils.getCurrentSmsCode()), this);
         } else {
             DialogUtils.showInfoDialogWithActivityToFinish(this, I18nUtils.getTranslatedResource(R.string.TR_SPLASH_SIN_CONEXION_DE_RED),
                     I18nUtils.getTranslatedResource(R.string.TR_ACEPTAR));

@@ -1,0 +1,194 @@
+package com.zenmeren.appclapphouse.account;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zenmeren.appclapphouse.R;
+import com.zenmeren.appclapphouse.activities.WebViewActivity;
+import com.zenmeren.appclapphouse.custom.ContainerActivity;
+import com.zenmeren.appclapphouse.dashboard.DashboardMainActivity;
+import com.zenmeren.appclapphouse.myclubs.MisClubsActivity;
+import com.zenmeren.appclapphouse.testing.TestBackend;
+import com.zenmeren.appclapphouse.utils.LoginUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.lang.reflect.Field;
+
+import stubserver.StubServer;
+
+import static com.zenmeren.appclapphouse.testing.AppDriver.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The account jobs from the app's start: the club directory and its search box, the terms and
+ * privacy pages, and the club accounts of "My clubs" (add another club, switch, remove).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    @Test
+    public void directorySearchNarrowsTheClubsAndTheTappedOneIsChosen() {
+        CreateAccountActivity createAccount = openCreateAccountFromSplash();
+        field(createAccount, R.id.act_create_account_form_club).performClick();
+        Intent listIntent = waitForStartedActivity();
+        GolfClubsListActivity list = Robolectric.buildActivity(GolfClubsListActivity.class, listIntent).setup().visible().get();
+        waitFor(() -> findText(list.getWindow().getDecorView(), "Las Encinas Golf Club") != null);
+        assertNull(findText(list.getWindow().getDecorView(), "Private Test Course"));
+
+        ((TextView) list.findViewById(R.id.act_golf_clubs_list_buscador)).setText("azul");
+        idle();
+        assertNull(findText(list.getWindow().getDecorView(), "Las Encinas Golf Club"));
+        clickable(findText(list.getWindow().getDecorView(), "Costa Azul Golf")).performClick();
+        shadowOf(createAccount).receiveResult(listIntent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+
+        assertEquals("Costa Azul Golf", field(createAccount, R.id.act_create_account_form_club).getText().toString());
+    }
+
+    @Test
+    public void signUpTextOpensTheTermsPage() {
+        CreateAccountActivity createAccount = openCreateAccountFromSplash();
+        clickSpan(createAccount.findViewById(R.id.act_create_account_accept_terms_text), "Terms and Conditions of Use").onClick(null);
+
+        WebViewActivity page = start(WebViewActivity.class);
+        waitFor(() -> shadowOf((WebView) page.findViewById(R.id.act_web_webview)).getLastLoadedUrl() != null);
+        assertTrue(shadowOf((WebView) page.findViewById(R.id.act_web_webview)).getLastLoadedUrl().endsWith("/files/terms.html"));
+    }
+
+    @Test
+    public void drawerFooterOpensTermsAndPrivacy() {
+        DashboardMainActivity dashboard = signUp(backend);
+        TextView footer = dashboard.findViewById(R.id.act_dashboard_menu_terminos);
+
+        clickSpan(footer, "Privacy Policy").onClick(footer);
+        WebViewActivity privacy = start(WebViewActivity.class);
+        waitFor(() -> shadowOf((WebView) privacy.findViewById(R.id.act_web_webview)).getLastLoadedUrl() != null);
+        assertTrue(shadowOf((WebView) privacy.findViewById(R.id.act_web_webview)).getLastLoadedUrl().endsWith("/files/privacy.html"));
+
+        clickSpan(footer, "Terms and conditions").onClick(footer);
+        WebViewActivity terms = start(WebViewActivity.class);
+        assertTrue(shadowOf((WebView) terms.findViewById(R.id.act_web_webview)).getLastLoadedUrl().endsWith("/files/terms.html"));
+    }
+
+    @Test
+    public void anotherClubIsAddedFromMyClubsWithoutANewSms() throws Exception {
+        DashboardMainActivity dashboard = addCostaAzul(signUp(backend));
+
+        assertEquals("2001", LoginUtils.getCurrentPlayerClubId());
+        assertEquals(6, menuKey(dashboard, R.id.act_dashboard_bb_button_four_container));
+        assertEquals(1, backend.server().smsLog().size());
+        MisClubsActivity myClubs = openMyClubs(dashboard);
+        waitFor(() -> findText(myClubs.getWindow().getDecorView(), "Costa Azul Golf") != null);
+        assertTrue(findText(myClubs.getWindow().getDecorView(), "Las Encinas Golf Club") != null);
+    }
+
+    @Test
+    public void tappingAClubInMyClubsMakesItTheCurrentOne() throws Exception {
+        MisClubsActivity myClubs = openMyClubs(addCostaAzul(signUp(backend)));
+        waitFor(() -> findText(myClubs.getWindow().getDecorView(), "Las Encinas Golf Club") != null);
+
+        View row = row(myClubs, "Las Encinas Golf Club");
+        ListView list = myClubs.findViewById(R.id.act_mis_clubs_list);
+        list.performItemClick(row, list.indexOfChild(row), 0);
+        DashboardMainActivity dashboard = start(DashboardMainActivity.class);
+        assertEquals("1001", LoginUtils.getCurrentPlayerClubId());
+        assertEquals(Long.valueOf(1), LoginUtils.getCurrentGolfClubId());
+        assertEquals(4, menuKey(dashboard, R.id.act_dashboard_bb_button_four_container));
+    }
+
+    @Test
+    public void removingTheCurrentClubSwitchesToTheOtherAndRemovingTheLastSignsOut() throws Exception {
+        MisClubsActivity myClubs = openMyClubs(addCostaAzul(signUp(backend)));
+        removeClub(myClubs, "Costa Azul Golf");
+        DashboardMainActivity dashboard = start(DashboardMainActivity.class);
+        assertEquals("1001", LoginUtils.getCurrentPlayerClubId());
+        assertEquals("[\"1001\"]", device().getJSONArray("player_clubs").toString());
+
+        removeClub(openMyClubs(dashboard), "Las Encinas Golf Club");
+        waitFor(() -> !LoginUtils.isLogged());
+        assertEquals(0, device().getJSONArray("player_clubs").length());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Drawer "My clubs" → "Add club" → Costa Azul, Ana's code there → the profile in adding mode → the dashboard. */
+    private DashboardMainActivity addCostaAzul(DashboardMainActivity dashboard) {
+        MisClubsActivity myClubs = openMyClubs(dashboard);
+        myClubs.findViewById(R.id.act_mis_clubs_add_button).performClick();
+        CreateAccountActivity createAccount = start(CreateAccountActivity.class);
+        field(createAccount, R.id.act_create_account_form_club).performClick();
+        Intent listIntent = waitForStartedActivity();
+        GolfClubsListActivity list = Robolectric.buildActivity(GolfClubsListActivity.class, listIntent).setup().visible().get();
+        waitFor(() -> findText(list.getWindow().getDecorView(), "Costa Azul Golf") != null);
+        clickable(findText(list.getWindow().getDecorView(), "Costa Azul Golf")).performClick();
+        shadowOf(createAccount).receiveResult(listIntent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        field(createAccount, R.id.act_create_account_form_codigo_cliente).setText("A-77");
+        field(createAccount, R.id.act_create_account_form_first_surname).setText("García");
+        createAccount.findViewById(R.id.act_create_account_validar_button).performClick();
+
+        ContainerActivity profile = start(ContainerActivity.class);
+        waitFor(() -> profile.findViewById(R.id.act_profile_send) != null);
+        profile.findViewById(R.id.act_profile_send).performClick();
+        return start(DashboardMainActivity.class);
+    }
+
+    private MisClubsActivity openMyClubs(DashboardMainActivity dashboard) {
+        dashboard.findViewById(R.id.act_dashboard_item_mis_clubs).performClick();
+        Intent intent = waitForStartedActivity();
+        return Robolectric.buildActivity(MisClubsActivity.class, intent).setup().visible().get();
+    }
+
+    /** The row's "..." → "remove club". */
+    private void removeClub(MisClubsActivity myClubs, String name) {
+        waitFor(() -> findText(myClubs.getWindow().getDecorView(), name) != null);
+        row(myClubs, name).findViewById(R.id.item_my_club_dots).performClick();
+        ShadowPopupMenu popup = shadowOf(ShadowPopupMenu.getLatestPopupMenu());
+        popup.getOnMenuItemClickListener().onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.menu_item_ctx_myclubs));
+    }
+
+    private static View row(MisClubsActivity myClubs, String name) {
+        View view = findText(myClubs.getWindow().getDecorView(), name);
+        while (!(view.getParent() instanceof ListView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The server's record of the one device the app signed up with. */
+    private JSONObject device() throws Exception {
+        Field db = StubServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        JSONArray devices = ((JSONObject) db.get(backend.server())).getJSONArray("devices");
+        assertEquals(1, devices.length());
+        return devices.getJSONObject(0);
+    }
+
+    private static ClickableSpan clickSpan(TextView view, String text) {
+        CharSequence shown = view.getText();
+        int at = shown.toString().indexOf(text);
+        if (!(shown instanceof Spanned) || at < 0) {
+            return null;
+        }
+        ClickableSpan[] spans = ((Spanned) shown).getSpans(at, at + 1, ClickableSpan.class);
+        return spans.length == 0 ? null : spans[0];
+    }
+}

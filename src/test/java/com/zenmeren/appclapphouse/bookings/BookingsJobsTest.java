@@ -1,0 +1,312 @@
+package com.zenmeren.appclapphouse.bookings;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenmeren.appclapphouse.R;
+import com.zenmeren.appclapphouse.activities.WebViewActivity;
+import com.zenmeren.appclapphouse.bookings.adapters.BookingsAdapter;
+import com.zenmeren.appclapphouse.bookings.checking.SelfCheckingActivity;
+import com.zenmeren.appclapphouse.dashboard.DashboardMainActivity;
+import com.zenmeren.appclapphouse.payment.CardPaymentActivity;
+import com.zenmeren.appclapphouse.testing.TestBackend;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubserver.StubServer;
+
+import static com.zenmeren.appclapphouse.testing.AppDriver.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The bookings section (bottom-bar button one) against the backend stand-in's seed: Ana's
+ * bookings (5001 in two days with Luis, 5002 tonight with a members' check-in code, 5003 past
+ * and paid by her), the booking channels, edit, leave, self check-in with its payment, the
+ * check-in details, the payer or receipt, and the card payment page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BookingsJobsTest {
+
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    @Test
+    public void bookingsShowCurrentHistoryAndTheFriendsBanner() throws Exception {
+        member(1001).put("player_club", new JSONObject().put("social_module_enabled", true));
+        DashboardMainActivity dashboard = openBookings();
+
+        waitFor(() -> texts(decor(dashboard)).contains("See 1 bookings of your 1 friends"));
+        List<String> texts = texts(decor(dashboard));
+        assertTrue(texts.toString(), texts.contains("Course A - Tee 1") && texts.contains("MAKE A BOOKING"));
+        assertEquals(2, adapter(dashboard).getItemCount());
+
+        dashboard.findViewById(R.id.frg_bookings_main_selector_history).performClick();
+        waitFor(() -> adapter(dashboard).getItemCount() == 1 && adapter(dashboard).getItem(0) != null);
+        assertEquals(5003L, adapter(dashboard).getItem(0).getOid().longValue());
+        assertTrue(texts(decor(dashboard)).contains("YOU HAVE 1 BOOKINGS IN YOUR HISTORY"));
+    }
+
+    @Test
+    public void makeABookingOffersTheWebPageAndTheCall() {
+        DashboardMainActivity dashboard = openBookings();
+        Fragment bookings = bookings(dashboard);
+
+        dashboard.findViewById(R.id.container_item_booking_footer_do_booking).performClick();
+        idle();
+        clickable(findText(dialog(bookings, "SELECT_BOOKING_FACILITY").requireView(), "BOOK ONLINE")).performClick();
+        Intent web = waitForStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(backend.server().baseUrl() + "/files/booking.html", web.getStringExtra("EXTRA_KEY_URL"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        dashboard.findViewById(R.id.container_item_booking_footer_do_booking).performClick();
+        idle();
+        clickable(findText(dialog(bookings, "SELECT_BOOKING_FACILITY").requireView(), "CALL THE CADDIE MASTER")).performClick();
+        Intent call = waitForStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:+34910000001", call.getDataString());
+    }
+
+    @Test
+    public void editingABookingOpensTheClubsEditPage() {
+        DashboardMainActivity dashboard = openBookings();
+
+        row(dashboard, 5001).findViewById(R.id.item_booking_edit_action).performClick();
+        Intent web = waitForStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(backend.server().baseUrl() + "/files/booking.html", web.getStringExtra("EXTRA_KEY_URL"));
+    }
+
+    @Test
+    public void leavingABookingRemovesMeOnTheServerAndFromTheList() throws Exception {
+        DashboardMainActivity dashboard = openBookings();
+
+        row(dashboard, 5001).findViewById(R.id.item_booking_delete_action).performClick();
+        idle();
+        View cancel = dialog(bookings(dashboard), "CANCEL_BOOKING_DIALOG").requireView();
+        assertTrue(texts(cancel).toString(), texts(cancel).contains("ANA GARCÍA LÓPEZ, do you want to cancel this booking?"));
+        cancel.findViewById(R.id.dialog_cancel_booking_custom_action_button).performClick();
+        waitFor(() -> texts(cancel).contains("You have been removed from the booking."));
+        assertEquals("[1002]", booking(5001).getJSONArray("players").toString());
+
+        cancel.findViewById(R.id.dialog_cancel_booking_custom_action_button).performClick();
+        waitFor(() -> adapter(dashboard).getItemCount() == 1);
+        assertEquals(5002L, adapter(dashboard).getItem(0).getOid().longValue());
+    }
+
+    @Test
+    public void selfCheckInAsksTheCodeAndAnUnpaidChargeLeavesTheBookingUnpaid() throws Exception {
+        DashboardMainActivity dashboard = openBookings();
+
+        row(dashboard, 5002).findViewById(R.id.item_booking_checking_action).performClick();
+        idle();
+        View code = dialog(bookings(dashboard), "SELF_CHECKING_DIALOG").requireView();
+        typeCode(code, "12");
+        assertEquals("Please enter the check-in code.", closeErrorDialog(dashboard));
+        typeCode(code, "1299");
+        assertEquals("The check-in code is not correct.", closeErrorDialog(dashboard));
+        typeCode(code, "4321");
+
+        SelfCheckingActivity checkin = start(SelfCheckingActivity.class);
+        waitFor(() -> texts(decor(checkin)).contains("YOU"));
+        assertTrue(texts(decor(checkin)).toString(), texts(decor(checkin)).contains("Total to pay: 45.00"));
+        checkin.findViewById(R.id.act_self_checking_custom_action_button).performClick();
+        idle();
+        tapMethod(checkin, "Charge to my account");
+        checkin.findViewById(R.id.act_self_checking_custom_action_button).performClick();
+
+        waitFor(() -> texts(decor(checkin)).contains("The payment was not accepted"));
+        assertEquals(0, booking(5002).getJSONArray("paid_salidas").length());
+    }
+
+    @Test
+    public void futureBookingShowsItsCheckInDetailsReadOnly() {
+        DashboardMainActivity dashboard = openBookings();
+
+        row(dashboard, 5001).findViewById(R.id.item_booking_checking_action).performClick();
+        SelfCheckingActivity details = start(SelfCheckingActivity.class);
+        for (int i = 0; i < 30; i++) { idle(); try { Thread.sleep(100); } catch (Exception e) { } }
+        System.out.println("DBG " + texts(decor(details)) + " finishing=" + details.isFinishing() + " rv=" + ((RecyclerView) details.findViewById(R.id.act_self_checking_step_content_recycler)).getChildCount() + "/" + ((RecyclerView) details.findViewById(R.id.act_self_checking_step_content_recycler)).getAdapter().getItemCount() + " h=" + ((RecyclerView) details.findViewById(R.id.act_self_checking_step_content_recycler)).getHeight());
+        waitFor(() -> texts(decor(details)).contains("LUIS MARTÍN RUIZ"));
+        assertTrue(texts(decor(details)).toString(), texts(decor(details)).contains("YOU"));
+        assertFalse(details.findViewById(R.id.act_self_checking_custom_action_button).hasOnClickListeners());
+    }
+
+    @Test
+    public void paidBookingShowsWhoPaidOrMyReceipt() throws Exception {
+        booking(5001).put("paid_salidas", new JSONArray().put(50010).put(50011)).put("payer", 1002);
+        DashboardMainActivity dashboard = openBookings();
+
+        row(dashboard, 5001).findViewById(R.id.item_booking_checking_state).performClick();
+        idle();
+        View payer = dialog(bookings(dashboard), "DIALOG_PAYER").requireView();
+        assertTrue(texts(payer).toString(), texts(payer).contains("Check-in done by Luis Martín Ruiz."));
+
+        dashboard.findViewById(R.id.frg_bookings_main_selector_history).performClick();
+        waitFor(() -> adapter(dashboard).getItemCount() == 1 && adapter(dashboard).getItem(0) != null);
+        idle();
+        row(dashboard, 5003).findViewById(R.id.item_booking_checking_state).performClick();
+        Intent receipt = waitForStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), receipt.getComponent().getClassName());
+        assertEquals(backend.server().baseUrl() + "/files/invoice.pdf", receipt.getStringExtra("EXTRA_KEY_URL"));
+    }
+
+    @Test
+    public void cardPaymentPageCompletesTheCheckInWithTheStoredCard() throws Exception {
+        backend.server().setBillingPaid(true);
+        DashboardMainActivity dashboard = openBookings();
+
+        row(dashboard, 5002).findViewById(R.id.item_booking_checking_action).performClick();
+        idle();
+        typeCode(dialog(bookings(dashboard), "SELF_CHECKING_DIALOG").requireView(), "4321");
+        SelfCheckingActivity checkin = start(SelfCheckingActivity.class);
+        waitFor(() -> texts(decor(checkin)).contains("YOU"));
+        checkin.findViewById(R.id.act_self_checking_custom_action_button).performClick();
+        idle();
+        tapMethod(checkin, "Credit card");
+        checkin.findViewById(R.id.act_self_checking_custom_action_button).performClick();
+        idle();
+        dialog(checkin, "DIALOG_PAYMENT_OPTIONS").requireView().findViewById(R.id.dialog_simple_payment_custom_action_button).performClick();
+
+        Intent pageIntent = waitForStartedActivity();
+        assertEquals(CardPaymentActivity.class.getName(), pageIntent.getComponent().getClassName());
+        CardPaymentActivity page = Robolectric.buildActivity(CardPaymentActivity.class, pageIntent).setup().get();
+        WebView webView = page.findViewById(R.id.dialog_card_payment_webview);
+        String next = browse(shadowOf(webView).getLastLoadedUrl());
+        assertTrue(next, next.endsWith("/checkin_completed"));
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        client.onPageFinished(webView, next);
+        client.onPageFinished(webView, next + "#");
+        assertTrue(page.isFinishing());
+
+        shadowOf(checkin).receiveResult(pageIntent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        waitFor(() -> texts(decor(checkin)).contains("The payment has been made."));
+        assertEquals("[50020]", booking(5002).getJSONArray("paid_salidas").toString());
+        assertEquals(1001, booking(5002).getLong("payer"));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private DashboardMainActivity openBookings() {
+        DashboardMainActivity dashboard = signUp(backend);
+        dashboard.findViewById(R.id.act_dashboard_bb_button_one_container).performClick();
+        waitFor(() -> dashboard.findViewById(R.id.rv_bookings) != null && adapter(dashboard) != null
+                && adapter(dashboard).getItem(0) != null && adapter(dashboard).getItem(1) != null);
+        idle();
+        return dashboard;
+    }
+
+    private static Fragment bookings(DashboardMainActivity dashboard) {
+        return dashboard.getSupportFragmentManager().findFragmentById(R.id.act_dashboard_section_main_container);
+    }
+
+    private static BookingsAdapter adapter(DashboardMainActivity dashboard) {
+        return (BookingsAdapter) ((RecyclerView) dashboard.findViewById(R.id.rv_bookings)).getAdapter();
+    }
+
+    /** The list row of the booking with that id. */
+    private static View row(DashboardMainActivity dashboard, long id) {
+        RecyclerView list = dashboard.findViewById(R.id.rv_bookings);
+        for (int i = 0; i < adapter(dashboard).getItemCount(); i++) {
+            if (adapter(dashboard).getItem(i) != null && adapter(dashboard).getItem(i).getOid() == id) {
+                return list.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError("no row for booking " + id);
+    }
+
+    private static DialogFragment dialog(Fragment host, String tag) {
+        return (DialogFragment) host.getChildFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static DialogFragment dialog(FragmentActivity host, String tag) {
+        return (DialogFragment) host.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static void typeCode(View dialog, String code) {
+        int[] boxes = {R.id.dialog_self_checking_code_1, R.id.dialog_self_checking_code_2, R.id.dialog_self_checking_code_3, R.id.dialog_self_checking_code_4};
+        for (int i = 0; i < boxes.length; i++) {
+            ((EditText) dialog.findViewById(boxes[i])).setText(i < code.length() ? code.substring(i, i + 1) : "");
+        }
+        dialog.findViewById(R.id.dialog_self_checkin_code_custom_action_button).performClick();
+        idle();
+    }
+
+    /** Ticks the payment method's box, as a finger can only when the box takes taps. */
+    private static void tapMethod(Activity activity, String name) {
+        View box = ((View) findText(decor(activity), name).getParent()).findViewById(R.id.item_bip_method_check);
+        assertTrue(box.isClickable());
+        box.performClick();
+        idle();
+    }
+
+    private static String closeErrorDialog(FragmentActivity activity) {
+        String message = waitForErrorDialog(activity);
+        dialog(activity, "DIALOG_NOTIFICATION_ERROR").dismiss();
+        idle();
+        return message;
+    }
+
+    /** What a browser does with the card page: reads it and follows its refresh to the next page. */
+    private static String browse(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            Matcher refresh = Pattern.compile("url=([^\"]+)\"").matcher(html);
+            assertTrue(html, refresh.find());
+            return new URL(new URL(url), refresh.group(1)).toString();
+        }
+    }
+
+    private static View decor(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    private JSONObject booking(long id) throws Exception {
+        return find("bookings", "id", id);
+    }
+
+    private JSONObject member(long playerClubId) throws Exception {
+        return find("members", "player_club_id", playerClubId);
+    }
+
+    /** A row of the backend stand-in's state. */
+    private JSONObject find(String list, String key, long value) throws Exception {
+        Field db = StubServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        JSONArray rows = ((JSONObject) db.get(backend.server())).getJSONArray(list);
+        for (int i = 0; i < rows.length(); i++) {
+            if (rows.getJSONObject(i).getLong(key) == value) {
+                return rows.getJSONObject(i);
+            }
+        }
+        throw new AssertionError(list + " has no " + key + " " + value);
+    }
+}

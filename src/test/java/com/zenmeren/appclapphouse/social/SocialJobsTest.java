@@ -1,0 +1,140 @@
+package com.zenmeren.appclapphouse.social;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenmeren.appclapphouse.R;
+import com.zenmeren.appclapphouse.activities.SplashActivity;
+import com.zenmeren.appclapphouse.dashboard.DashboardMainActivity;
+import com.zenmeren.appclapphouse.dialogs.FriendRequestDialog;
+import com.zenmeren.appclapphouse.preferences.PreferencesActivity;
+import com.zenmeren.appclapphouse.social.bookings.BookingsSocialFragment;
+import com.zenmeren.appclapphouse.social.friends.SearchFriendsActivity;
+import com.zenmeren.appclapphouse.social.tournaments.TournamentsSocialFragment;
+import com.zenmeren.appclapphouse.testing.TestBackend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static com.zenmeren.appclapphouse.testing.AppDriver.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The social module from the dashboard's social button, against the backend stand-in: Ana switches
+ * it on in her preferences, then has Luis as a friend and a request from Carmen waiting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SocialJobsTest {
+
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    @Test
+    public void socialOpensOnFriendsAndItsBarSwitchesTabs() {
+        DashboardMainActivity dashboard = openSocial();
+        assertTrue(screen(dashboard).contains("FRIENDS"));
+
+        dashboard.findViewById(R.id.act_dashboard_socbar_reservas_container).performClick();
+        waitFor(() -> content(dashboard) instanceof BookingsSocialFragment);
+        dashboard.findViewById(R.id.act_dashboard_socbar_torneos_container).performClick();
+        waitFor(() -> content(dashboard) instanceof TournamentsSocialFragment);
+        assertTrue(dashboard.findViewById(R.id.act_dashboard_socbar_torneos_container).isSelected());
+    }
+
+    @Test
+    public void acceptingARequestMakesAFriendAndDisconnectingRemovesOne() {
+        DashboardMainActivity dashboard = openSocial();
+
+        clickable(findText(dashboard.getWindow().getDecorView(), "Accept")).performClick();
+        confirm(dashboard);
+        waitFor(() -> screen(dashboard).contains("You have 2 friends"));
+        assertFalse(screen(dashboard).contains("1 new requests received"));
+
+        row(dashboard, "LUIS Martín Ruiz").findViewById(R.id.img_item_social_friend_action).performClick();
+        confirm(dashboard);
+        waitFor(() -> screen(dashboard).contains("You have 1 friends"));
+        assertFalse(screen(dashboard).contains("LUIS Martín Ruiz"));
+    }
+
+    @Test
+    public void searchingAPlayerAndSendingARequestLeavesItPending() {
+        DashboardMainActivity dashboard = openSocial();
+        dashboard.findViewById(R.id.fab_friends_social_add_friend).performClick();
+        SearchFriendsActivity search = start(SearchFriendsActivity.class);
+
+        ((EditText) search.findViewById(R.id.et_search_friends_search)).setText("jor");
+        waitFor(() -> findText(search.getWindow().getDecorView(), "JORGE Pérez Díaz") != null);
+        ImageView action = row(search, "JORGE Pérez Díaz").findViewById(R.id.img_item_search_friend_action);
+        action.performClick();
+        confirm(search);
+        waitFor(() -> shadowOf(((ImageView) row(search, "JORGE Pérez Díaz").findViewById(R.id.img_item_search_friend_action)).getDrawable())
+                .getCreatedFromResId() == R.drawable.ic_search_friend_sended);
+
+        dashboard.findViewById(R.id.act_dashboard_socbar_reservas_container).performClick();
+        dashboard.findViewById(R.id.act_dashboard_socbar_friends_container).performClick();
+        waitFor(() -> screen(dashboard).contains("1 requests sent and pending"));
+        assertTrue(screen(dashboard).contains("JORGE Pérez Díaz"));
+    }
+
+    /** Signs Ana up, switches the social module on in her preferences, starts the app again and taps the social button. */
+    private DashboardMainActivity openSocial() {
+        DashboardMainActivity first = signUp(backend);
+        clickable(findText(first.getWindow().getDecorView(), "Preferences")).performClick();
+        PreferencesActivity prefs = start(PreferencesActivity.class);
+        waitFor(() -> prefs.findViewById(R.id.container_preferences_social_root).getVisibility() == View.VISIBLE);
+        prefs.findViewById(R.id.check_preferences_social_enabled).performClick();
+        prefs.findViewById(R.id.act_preferences_send).performClick();
+        waitFor(prefs::isFinishing);
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        DashboardMainActivity dashboard = start(DashboardMainActivity.class);
+        dashboard.findViewById(R.id.act_dashboard_bb_button_four_container).performClick();
+        waitFor(() -> screen(dashboard).contains("CARMEN Sánchez Gil"));
+        return dashboard;
+    }
+
+    private static List<String> screen(FragmentActivity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static Fragment content(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.frg_social_main_fragment_container);
+    }
+
+    /** The list row that shows the text. */
+    private static View row(FragmentActivity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Confirms the friend request dialog the activity shows. */
+    private static void confirm(FragmentActivity activity) {
+        FriendRequestDialog[] dialog = new FriendRequestDialog[1];
+        waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof FriendRequestDialog && f.isAdded()) {
+                    dialog[0] = (FriendRequestDialog) f;
+                }
+            }
+            return dialog[0] != null;
+        });
+        dialog[0].requireView().findViewById(R.id.dialog_friend_request_custom_action_button).performClick();
+        idle();
+    }
+}
