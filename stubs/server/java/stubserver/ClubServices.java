@@ -581,6 +581,9 @@ class ClubServices {
 		t.put("friends", friendRows);
 		t.put("pending_payments", pending);
 		t.put("pending_payments_alert", pending.length() > 0);
+		if (pending.length() > 0) {
+			t.put("pending_payments_alert_timestamp", pending.getJSONObject(0).getLong("payment_limit_date_timestamp"));
+		}
 		for (String list : new String[]{"schedule", "sub_tournament"}) {
 			for (JSONObject row : list(t.getJSONArray(list))) {
 				row.put("me", code.equals(str(row, "player_club_code")));
@@ -857,7 +860,7 @@ class ClubServices {
 		long me = m.getLong("player_club_id");
 		JSONArray list = new JSONArray();
 		for (JSONObject f : s.list("friend_requests")) {
-			boolean mine = f.getLong("from") == me || (f.getLong("to") == me && !f.optBoolean("hidden"));
+			boolean mine = (f.getLong("from") == me && !f.optBoolean("hidden_by_sender")) || (f.getLong("to") == me && !f.optBoolean("hidden"));
 			if (mine && !f.optBoolean("is_rejected")) {
 				list.put(friendJson(member(f.getLong("from") == me ? f.get("to") : f.get("from")), f));
 			}
@@ -914,6 +917,9 @@ class ClubServices {
 			f.put("is_rejected", true);
 		} else if (action.equals("hide") && received && pending) {
 			f.put("hidden", true);
+		} else if (action.equals("hide") && pending) {
+			// the app offers "hide" on the requests it sent that are still pending
+			f.put("hidden_by_sender", true);
 		} else if ((action.equals("delete") && !received && pending) || (action.equals("disconnect") && !pending)) {
 			s.remove("friend_requests", f);
 		} else {

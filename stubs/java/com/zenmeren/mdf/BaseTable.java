@@ -395,8 +395,9 @@ public abstract class BaseTable {
     QueryResult saveObject(BaseTableObject object) {
         try {
             Long pk = keyValue(object.valuesByColumn.get(primaryKeyColumn));
-            if (!object.existing && pk != null && rowExists(pk)) {
-                object.existing = true;
+            if (pk != null) {
+                // its row may have been deleted through another object since it was linked
+                object.existing = rowExists(pk);
             }
             long now = getCurrentTimestamp();
             if (versionColumn != null) {

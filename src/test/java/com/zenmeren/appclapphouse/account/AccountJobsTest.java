@@ -1,6 +1,7 @@
 package com.zenmeren.appclapphouse.account;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -10,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zenmeren.appclapphouse.R;
+import com.zenmeren.appclapphouse.activities.SplashActivity;
 import com.zenmeren.appclapphouse.activities.WebViewActivity;
 import com.zenmeren.appclapphouse.custom.ContainerActivity;
 import com.zenmeren.appclapphouse.dashboard.DashboardMainActivity;
@@ -24,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.lang.reflect.Field;
@@ -109,7 +113,7 @@ public class AccountJobsTest {
         View row = row(myClubs, "Las Encinas Golf Club");
         ListView list = myClubs.findViewById(R.id.act_mis_clubs_list);
         list.performItemClick(row, list.indexOfChild(row), 0);
-        DashboardMainActivity dashboard = start(DashboardMainActivity.class);
+        DashboardMainActivity dashboard = dashboard();
         assertEquals("1001", LoginUtils.getCurrentPlayerClubId());
         assertEquals(Long.valueOf(1), LoginUtils.getCurrentGolfClubId());
         assertEquals(4, menuKey(dashboard, R.id.act_dashboard_bb_button_four_container));
@@ -119,13 +123,17 @@ public class AccountJobsTest {
     public void removingTheCurrentClubSwitchesToTheOtherAndRemovingTheLastSignsOut() throws Exception {
         MisClubsActivity myClubs = openMyClubs(addCostaAzul(signUp(backend)));
         removeClub(myClubs, "Costa Azul Golf");
-        DashboardMainActivity dashboard = start(DashboardMainActivity.class);
+        DashboardMainActivity dashboard = dashboard();
         assertEquals("1001", LoginUtils.getCurrentPlayerClubId());
         assertEquals("[\"1001\"]", device().getJSONArray("player_clubs").toString());
 
         removeClub(openMyClubs(dashboard), "Las Encinas Golf Club");
         waitFor(() -> !LoginUtils.isLogged());
         assertEquals(0, device().getJSONArray("player_clubs").length());
+        ShadowAlarmManager alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class));
+        waitFor(() -> alarms.peekNextScheduledAlarm() != null);
+        assertEquals(SplashActivity.class.getName(),
+                shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
     }
 
     // ------------------------------------------------------------------ helpers
@@ -148,7 +156,16 @@ public class AccountJobsTest {
         ContainerActivity profile = start(ContainerActivity.class);
         waitFor(() -> profile.findViewById(R.id.act_profile_send) != null);
         profile.findViewById(R.id.act_profile_send).performClick();
-        return start(DashboardMainActivity.class);
+        return dashboard();
+    }
+
+    /** The dashboard the app opens, past the notification permission it asks for. */
+    private static DashboardMainActivity dashboard() {
+        DashboardMainActivity dashboard = start(DashboardMainActivity.class);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the dashboard itself started
+        }
+        return dashboard;
     }
 
     private MisClubsActivity openMyClubs(DashboardMainActivity dashboard) {

@@ -29,11 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -53,6 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
  * check-in details, the payer or receipt, and the card payment page.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp") // a tall screen, so every row of the check-in steps is laid out
 public class BookingsJobsTest {
 
     @Rule
@@ -96,13 +100,19 @@ public class BookingsJobsTest {
     }
 
     @Test
-    public void editingABookingOpensTheClubsEditPage() {
+    public void editingABookingOpensTheClubsEditPageUntilItsDeadline() throws Exception {
+        booking(5002).put("edition_deadline", LocalDate.now(ZoneId.of("Europe/Madrid")).minusDays(1) + " 08:00");
         DashboardMainActivity dashboard = openBookings();
 
         row(dashboard, 5001).findViewById(R.id.item_booking_edit_action).performClick();
         Intent web = waitForStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(backend.server().baseUrl() + "/files/booking.html", web.getStringExtra("EXTRA_KEY_URL"));
+
+        row(dashboard, 5002).findViewById(R.id.item_booking_edit_action).performClick();
+        idle();
+        assertTrue(texts(dialog(bookings(dashboard), "EDIT_BOOKING_DIALOG").requireView()).contains("This booking can no longer be changed."));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -153,8 +163,6 @@ public class BookingsJobsTest {
 
         row(dashboard, 5001).findViewById(R.id.item_booking_checking_action).performClick();
         SelfCheckingActivity details = start(SelfCheckingActivity.class);
-        for (int i = 0; i < 30; i++) { idle(); try { Thread.sleep(100); } catch (Exception e) { } }
-        System.out.println("DBG " + texts(decor(details)) + " finishing=" + details.isFinishing() + " rv=" + ((RecyclerView) details.findViewById(R.id.act_self_checking_step_content_recycler)).getChildCount() + "/" + ((RecyclerView) details.findViewById(R.id.act_self_checking_step_content_recycler)).getAdapter().getItemCount() + " h=" + ((RecyclerView) details.findViewById(R.id.act_self_checking_step_content_recycler)).getHeight());
         waitFor(() -> texts(decor(details)).contains("LUIS MARTÍN RUIZ"));
         assertTrue(texts(decor(details)).toString(), texts(decor(details)).contains("YOU"));
         assertFalse(details.findViewById(R.id.act_self_checking_custom_action_button).hasOnClickListeners());

@@ -1,59 +1,161 @@
 package com.zenmeren.appclapphouse.events;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenmeren.appclapphouse.R;
+import com.zenmeren.appclapphouse.bookings.checking.SelfCheckingActivity;
 import com.zenmeren.appclapphouse.dashboard.DashboardMainActivity;
 import com.zenmeren.appclapphouse.testing.TestBackend;
+import com.zenmeren.appclapphouse.activities.WebViewActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
 
 import static com.zenmeren.appclapphouse.testing.AppDriver.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+/**
+ * Events, part 2, from the app's start: Ana's inscriptions (see, change, cancel), paying the
+ * pending inscription of "Pairs Trophy" (refused while the billing stand-in answers unpaid), and
+ * the tee times, classification and photos of the finished "Club Championship".
+ * A tall phone screen, so that the payment screen's list shows its rows below the header.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class EventResultsJobsTest {
 
     @Rule
     public TestBackend backend = new TestBackend();
 
     @Test
-    public void explore() {
-        EventoMainActivity event = openEvent(signUp(backend), "Club Championship", true);
-        for (Object o : com.zenmeren.appclapphouse.model.TournamentPhotoTable.getCurrent().findAll()) {
-            com.zenmeren.appclapphouse.model.TournamentPhoto p = (com.zenmeren.appclapphouse.model.TournamentPhoto) o;
-            System.out.println("EXPLORE photo " + p.getOid() + " " + p.getTournamentId() + " " + p.getUrl());
-        }
-        System.out.println("EXPLORE t " + ((com.zenmeren.appclapphouse.model.Tournament) com.zenmeren.appclapphouse.model.TournamentTable.getCurrent().findOneByPk(7003L)).getTournamentPhotosCount());
-        System.out.println("EXPLORE event " + texts(event.getWindow().getDecorView()));
+    public void seeChangeAndCancelMyInscription() {
+        ActivityController<EventoMainActivity> controller = openEvent(signUp(backend), "Pairs Trophy", false);
+        EventoMainActivity event = controller.get();
+        event.findViewById(R.id.item_evento_main_ver_inscripciones).performClick();
+        EventInscriptionDetailActivity inscriptions = start(EventInscriptionDetailActivity.class);
+        View decor = inscriptions.getWindow().getDecorView();
+        waitFor(() -> findText(decor, "Ana\nGarcía López") != null);
+        assertTrue(texts(decor).containsAll(Arrays.asList("REGISTERED", "App", "Paid", "No")));
+
+        clickable(findText(decor, "CHANGE")).performClick();
+        Intent change = waitForStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), change.getComponent().getClassName());
+        assertTrue(extras(change).contains(backend.server().baseUrl() + "/files/form.html"));
+
+        clickable(findText(decor, "CANCEL")).performClick();
+        idle();
+        clickable(findText(decor.getRootView(), "YES, CANCEL")).performClick();
+        waitFor(inscriptions::isFinishing);
+
+        controller.pause().resume();
+        waitFor(() -> findText(event.getWindow().getDecorView(), "REGISTER") != null);
+        assertTrue(!texts(event.getWindow().getDecorView()).contains("REGISTERED"));
+    }
+
+    @Test
+    public void payMyPendingInscriptionOnlyWhenTheBillingServiceAccepts() {
+        ActivityController<EventoMainActivity> controller = openEvent(signUp(backend), "Pairs Trophy", false);
+        EventoMainActivity event = controller.get();
+        assertEquals("PAY", ((TextView) event.findViewById(R.id.item_evento_main_button).findViewById(R.id.lay_main_button_text)).getText().toString());
+
+        assertEquals("The payment could not be made. Please go to reception.", payWithAccount(event, "OOPS, SOMETHING WENT WRONG"));
+        backend.server().setBillingPaid(true);
+        assertEquals("The inscription is paid", payWithAccount(event, "PAYMENT DONE"));
+
+        controller.pause().resume();
+        waitFor(() -> !event.findViewById(R.id.item_evento_main_button).isEnabled());
+    }
+
+    @Test
+    public void viewTeeTimes() {
+        EventoMainActivity event = openEvent(signUp(backend), "Club Championship", true).get();
         event.findViewById(R.id.item_evento_main_horarios_button).performClick();
-        TournamentHorariosActivity horarios = start(TournamentHorariosActivity.class);
-        idle();
-        System.out.println("EXPLORE horarios " + texts(horarios.getWindow().getDecorView()));
+        TournamentHorariosActivity schedules = start(TournamentHorariosActivity.class);
+
+        assertEquals("09:00", ((TextView) schedules.findViewById(R.id.act_tour_horarios_tu_horario_value)).getText().toString());
+        assertEquals("12.4", ((TextView) schedules.findViewById(R.id.act_tour_horarios_tu_hcp_value)).getText().toString());
+        List<String> rows = texts(schedules.findViewById(R.id.act_tour_horarios_list_recycler));
+        assertEquals(Arrays.asList("1", "09:00", "Ana García", "12.4", "1", "09:10", "Luis Martín", "8.2"), rows);
+    }
+
+    @Test
+    public void viewClassification() {
+        EventoMainActivity event = openEvent(signUp(backend), "Club Championship", true).get();
         event.findViewById(R.id.item_evento_main_clasificaciones_button).performClick();
-        TournamentClasificacionesActivity clas = start(TournamentClasificacionesActivity.class);
-        idle();
-        System.out.println("EXPLORE clas " + texts(clas.getWindow().getDecorView()));
+        TournamentClasificacionesActivity classification = start(TournamentClasificacionesActivity.class);
+
+        assertEquals("#2 ", ((TextView) classification.findViewById(R.id.item_user_class_position)).getText().toString());
+        assertEquals(" of 2 ", ((TextView) classification.findViewById(R.id.item_user_class_total)).getText().toString());
+        List<String> rows = texts(classification.findViewById(R.id.act_tour_class_list_recycler));
+        assertEquals(Arrays.asList("1", "Luis Martín", "8.0", "38", "2", "Ana García", "12.4", "35"), rows);
+    }
+
+    @Test
+    public void viewAndDownloadPhotos() {
+        EventoMainActivity event = openEvent(signUp(backend), "Club Championship", true).get();
         event.findViewById(R.id.item_evento_main_fotos_button).performClick();
         TournamentPhotosActivity photos = start(TournamentPhotosActivity.class);
+        GridView grid = photos.findViewById(R.id.act_tournament_photos_gridview);
+        assertEquals(2, grid.getAdapter().getCount());
+
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        assertEquals(View.VISIBLE, photos.findViewById(R.id.act_tournament_photos_detail_container).getVisibility());
+        photos.findViewById(R.id.act_tournament_photos_download).performClick();
+        waitFor(() -> photos.getSupportFragmentManager().findFragmentByTag("DIALOG_NOTIFICATION_ERROR") != null);
         idle();
-        System.out.println("EXPLORE photos " + texts(photos.getWindow().getDecorView()));
+        assertTrue(texts(photos.getWindow().getDecorView().getRootView()).toString(), findText(((androidx.fragment.app.DialogFragment) photos.getSupportFragmentManager().findFragmentByTag("DIALOG_NOTIFICATION_ERROR")).requireView(), "The image has been downloaded.") != null);
     }
 
     /** Opens the Events section from the bottom bar and the event's card from the upcoming or past list. */
-    private static EventoMainActivity openEvent(DashboardMainActivity dashboard, String name, boolean past) {
+    private static ActivityController<EventoMainActivity> openEvent(DashboardMainActivity dashboard, String name, boolean past) {
         dashboard.findViewById(R.id.act_dashboard_bb_button_two_container).performClick();
         View decor = dashboard.getWindow().getDecorView();
+        waitFor(() -> findText(decor, "Pairs Trophy") != null);
         if (past) {
-            waitFor(() -> findText(decor, "Past") != null);
             findText(decor, "Past").performClick();
+            waitFor(() -> findText(decor, name) != null);
         }
-        try { waitFor(() -> findText(decor, name) != null); } catch (AssertionError e) { System.out.println("EXPLORE fail " + texts(decor)); throw e; }
         clickable(findText(decor, name)).performClick();
-        EventoMainActivity event = start(EventoMainActivity.class);
-        waitFor(() -> findText(event.getWindow().getDecorView(), name.toUpperCase()) != null);
-        return event;
+        ActivityController<EventoMainActivity> controller = Robolectric.buildActivity(EventoMainActivity.class, waitForStartedActivity()).setup();
+        waitFor(() -> findText(controller.get().getWindow().getDecorView(), name.toUpperCase()) != null);
+        return controller;
+    }
+
+    /** From the event card's PAY button: the inscription (chosen by the app), "Charge to my account", PAY; the result's message. */
+    private static String payWithAccount(EventoMainActivity event, String resultTitle) {
+        event.findViewById(R.id.item_evento_main_button).performClick();
+        SelfCheckingActivity pay = start(SelfCheckingActivity.class);
+        View decor = pay.getWindow().getDecorView();
+        waitFor(() -> findText(decor, "YOU") != null);
+        pay.findViewById(R.id.act_self_checking_custom_action_button).performClick();
+        waitFor(() -> findText(decor, "Charge to my account") != null);
+        ((View) findText(decor, "Charge to my account").getParent()).findViewById(R.id.item_bip_method_check).performClick();
+        pay.findViewById(R.id.act_self_checking_custom_action_button).performClick();
+        waitFor(() -> findText(decor, resultTitle) != null);
+        String message = ((TextView) pay.findViewById(R.id.lay_cs_header_message)).getText().toString();
+        pay.findViewById(R.id.act_self_checking_custom_action_button).performClick();
+        assertTrue(pay.isFinishing());
+        return message;
+    }
+
+    private static String extras(Intent intent) {
+        Bundle extras = intent.getExtras();
+        extras.keySet();
+        return extras.toString();
     }
 }

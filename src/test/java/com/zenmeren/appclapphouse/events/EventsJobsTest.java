@@ -1,19 +1,24 @@
 package com.zenmeren.appclapphouse.events;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.zenmeren.appclapphouse.R;
 import com.zenmeren.appclapphouse.activities.WebViewActivity;
 import com.zenmeren.appclapphouse.dashboard.DashboardMainActivity;
 import com.zenmeren.appclapphouse.testing.TestBackend;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +26,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import stubserver.StubServer;
 
 import static com.zenmeren.appclapphouse.testing.AppDriver.*;
 import static org.junit.Assert.assertEquals;
@@ -41,14 +53,78 @@ public class EventsJobsTest {
     @Rule
     public TestBackend backend = new TestBackend();
 
+    private static final ZoneId MADRID = ZoneId.of("Europe/Madrid");
+
     @Test
-    public void explore() {
+    public void browsesUpcomingAndPastEventsAndFiltersThemByMonthAndType() throws Exception {
         DashboardMainActivity dashboard = openEvents();
-        System.out.println("TEXTS " + shown(dashboard.getWindow().getDecorView()));
-        for (String name : new String[]{"Spring Medal", "Seniors Cup", "Members Open"}) {
-            EventoMainActivity detail = openEvent(dashboard, name);
-            System.out.println("DETAIL " + shown(detail.getWindow().getDecorView()));
+        View root = dashboard.getWindow().getDecorView();
+        assertTrue(shown(root).containsAll(Arrays.asList("Pairs Trophy", "Spring Medal", "Members Open", "Seniors Cup")));
+        assertFalse(shown(root).contains("Club Championship"));
+
+        clickable(findText(root, "Past")).performClick();
+        waitFor(() -> findText(root, "Club Championship") != null);
+        assertFalse(shown(root).contains("Spring Medal"));
+        clickable(findText(root, "Upcoming")).performClick();
+        waitFor(() -> findText(root, "Spring Medal") != null);
+
+        // months: only the one of Spring Medal (in 10 days) stays ticked
+        int month = monthOnThePhone(10);
+        View filters = openFilters(dashboard);
+        for (int other = 0; other < 12; other++) {
+            if (other != month) {
+                filters.findViewWithTag(other).performClick();
+            }
         }
+        filters.findViewById(R.id.dialog_events_filter_apply).performClick();
+        idle();
+        List<String> expected = new ArrayList<>();
+        String[] names = {"Pairs Trophy", "Spring Medal", "Members Open", "Seniors Cup"};
+        int[] days = {5, 10, 15, 20};
+        for (int i = 0; i < names.length; i++) {
+            if (monthOnThePhone(days[i]) == month) {
+                expected.add(names[i]);
+            }
+        }
+        List<String> shownNames = new ArrayList<>(shown(root));
+        shownNames.retainAll(Arrays.asList(names));
+        assertEquals(expected, shownNames);
+
+        // types: every month again, "Club tournaments" unticked; the choice is kept on the server
+        filters = openFilters(dashboard);
+        clickable(findText(filters, "Reset filters")).performClick();
+        View clubTournaments = findText(filters, "Club tournaments");
+        while (clubTournaments.findViewById(R.id.item_filter_check) == null) {
+            clubTournaments = (View) clubTournaments.getParent();
+        }
+        clubTournaments.findViewById(R.id.item_filter_check).performClick();
+        filters.findViewById(R.id.dialog_events_filter_apply).performClick();
+        idle();
+        shownNames = new ArrayList<>(shown(root));
+        shownNames.retainAll(Arrays.asList(names));
+        assertEquals(Arrays.asList("Seniors Cup"), shownNames);
+        JSONObject ana = serverRow("members", "player_club_id", 1001);
+        waitFor(() -> "[2]".equals(String.valueOf(ana.opt("tournament_filter"))));
+    }
+
+    @Test
+    public void showsAnEventsDetailWithItsFaresAndFeatures() {
+        EventoMainActivity detail = openEvent(openEvents(), "Members Open");
+        View card = detail.getWindow().getDecorView();
+        String date = LocalDate.now(MADRID).plusDays(15).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        assertTrue(shown(card).toString(), shown(card).containsAll(Arrays.asList(date + " - " + date, "40/40", "REGISTER", "REGISTER SOMEONE ELSE")));
+
+        clickable(findText(card, "Paid event")).performClick();
+        idle();
+        DialogFragment fares = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("DIALOG_PRICE");
+        assertEquals("Green fee and prize-giving\n40 EUR\n60 EUR",
+                ((TextView) fares.requireView().findViewById(R.id.dialog_event_feature_message)).getText().toString());
+        fares.dismiss();
+
+        ((ViewPager) detail.findViewById(R.id.act_event_main_view_pager)).setCurrentItem(1);
+        idle();
+        assertEquals("FEATURES", ((TextView) detail.findViewById(R.id.toolbar_layout_center_label)).getText().toString());
+        assertTrue(shown(card).containsAll(Arrays.asList("Format", "Stableford", "Mode", "Individual")));
     }
 
     @Test
@@ -60,6 +136,20 @@ public class EventsJobsTest {
         Intent web = waitForStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(backend.server().baseUrl() + "/files/inscription.html", web.getStringExtra("EXTRA_KEY_URL"));
+    }
+
+    @Test
+    public void callsTheClubWhenItTakesInscriptionsByPhone() throws Exception {
+        serverRow("events", "id", 7001).put("action", "+34 911 222 333");
+        EventoMainActivity detail = openEvent(openEvents(), "Spring Medal");
+
+        detail.findViewById(R.id.item_evento_main_button).performClick();
+        assertEquals(1005, shadowOf(detail).getLastRequestedPermission().requestCode);
+        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        detail.onRequestPermissionsResult(1005, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent call = waitForStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:+34 911 222 333", call.getData().toString());
     }
 
     @Test
@@ -104,24 +194,38 @@ public class EventsJobsTest {
         assertEquals(backend.server().baseUrl() + "/files/form.html?event=7005", web.getStringExtra("EXTRA_KEY_URL"));
 
         shadowOf(detail).receiveResult(web, Activity.RESULT_OK, null);
-        waitFor(() -> findText(detail.getWindow().getDecorView(), "PRE-REGISTERED") != null);
-        System.out.println("AFTERPRO " + shown(detail.getWindow().getDecorView()));
+        waitFor(() -> findText(card(detail), "PRE-REGISTERED") != null);
+        assertTrue(shown(card(detail)).contains("39/40"));
     }
 
     @Test
-    public void registersAFriendThroughTheSearch() {
+    public void registersSomeoneElseFoundByTheSearch() {
         EventoMainActivity detail = openEvent(openEvents(), "Members Open");
         detail.findViewById(R.id.item_evento_main_other_button).performClick();
         InscripcionesProActivity pro = start(InscripcionesProActivity.class);
         View screen = pro.getWindow().getDecorView();
         View sign = pro.findViewById(R.id.act_inscription_pro_sign_button);
-        waitFor(() -> findText(screen, "Luis") != null || findText(screen, "Luis Martín Ruiz") != null);
-        System.out.println("PRO " + shown(screen));
+        waitFor(() -> findText(screen, "Luis Martín Ruiz") != null); // my friends first
         assertFalse(sign.isEnabled());
 
         ((EditText) pro.findViewById(R.id.act_inscription_pro_search_box)).setText("jorge");
-        waitFor(() -> shown(screen).toString().contains("Jorge"));
-        System.out.println("PRO2 " + shown(screen));
+        waitFor(() -> findText(screen, "Jorge Pérez Díaz") != null);
+        View jorge = findText(screen, "Jorge Pérez Díaz");
+        while (jorge.findViewById(R.id.sas_fr_cb_item_search_friend_check) == null) {
+            jorge = (View) jorge.getParent();
+        }
+        jorge.findViewById(R.id.sas_fr_cb_item_search_friend_check).setPressed(true); // a tap, not a rebind
+        jorge.findViewById(R.id.sas_fr_cb_item_search_friend_check).performClick();
+        assertTrue(sign.isEnabled());
+        sign.performClick();
+
+        Intent web = waitForStartedActivity();
+        assertEquals(backend.server().baseUrl() + "/files/form.html?event=7005", web.getStringExtra("EXTRA_KEY_URL"));
+        shadowOf(pro).receiveResult(web, Activity.RESULT_OK, null);
+        assertTrue(pro.isFinishing());
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        waitFor(() -> findText(card(detail), "39/40") != null); // Jorge took a place
+        assertEquals("REGISTER", mainButtonLabel(detail)); // and I am still free to register
     }
 
     // ---------------------------------------------------------------- helpers
@@ -138,6 +242,34 @@ public class EventsJobsTest {
         EventoMainActivity detail = start(EventoMainActivity.class);
         waitFor(() -> findText(detail.getWindow().getDecorView(), name.toUpperCase()) != null);
         return detail;
+    }
+
+    /** An event N days ahead starts at midnight in Madrid; the month filter reads its date in the phone's time zone. */
+    private static int monthOnThePhone(int days) {
+        return LocalDate.now(MADRID).plusDays(days).atStartOfDay(MADRID).withZoneSameInstant(ZoneId.systemDefault()).getMonthValue() - 1;
+    }
+
+    private static View card(Activity detail) {
+        return detail.getWindow().getDecorView();
+    }
+
+    private static View openFilters(DashboardMainActivity dashboard) {
+        dashboard.findViewById(R.id.toolbar_right_icon).performClick();
+        idle();
+        return ((DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("DIALOG_EVENTS_FILTER")).requireView();
+    }
+
+    /** A row of the backend stand-in's state. */
+    private JSONObject serverRow(String table, String key, long value) throws Exception {
+        Field db = StubServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        JSONArray rows = ((JSONObject) db.get(backend.server())).getJSONArray(table);
+        for (int i = 0; i < rows.length(); i++) {
+            if (rows.getJSONObject(i).optLong(key) == value) {
+                return rows.getJSONObject(i);
+            }
+        }
+        throw new AssertionError(table + " " + value);
     }
 
     private static String mainButtonLabel(Activity detail) {

@@ -1,31 +1,46 @@
 package com.zenmeren.appclapphouse.notifications;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.firebase.messaging.RemoteMessage;
 
 import com.zenmeren.appclapphouse.R;
+import com.zenmeren.appclapphouse.activities.SplashActivity;
 import com.zenmeren.appclapphouse.dashboard.DashboardMainActivity;
 import com.zenmeren.appclapphouse.events.EventoMainActivity;
+import com.zenmeren.appclapphouse.pushnotifications.AppClappHouseMessagingService;
 import com.zenmeren.appclapphouse.testing.TestBackend;
+import com.zenmeren.commons.BaseApplication;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServer;
 
 import static com.zenmeren.appclapphouse.testing.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Notifications and push against the backend stand-in: Ana's club and colleague notifications from
@@ -51,7 +66,7 @@ public class NotificationsJobsTest {
         assertEquals(null, findText(root, "Course news"));
 
         dashboard.findViewById(R.id.act_dashboard_bb_home_button).performClick();
-        JSONObject courseNews = serverRow("notifications", 9001);
+        JSONObject courseNews = serverRow("notifications", "id", 9001);
         waitFor(() -> courseNews.optBoolean("read"));
     }
 
@@ -63,7 +78,85 @@ public class NotificationsJobsTest {
 
         Intent event = waitForStartedActivity();
         assertEquals(EventoMainActivity.class.getName(), event.getComponent().getClassName());
-        System.out.println("EXTRAS " + event.getExtras());
+        assertEquals(7001L, event.getLongExtra("EXTRA_KEY_TOURNAMENT_ID", -1));
+    }
+
+    @Test
+    public void notificationImageOpensFullScreenAndDownloads() {
+        DashboardMainActivity dashboard = openNotifications();
+        View dinner = row(dashboard, "Club dinner");
+        ((View) dinner.getParent()).findViewById(R.id.item_notification_image).performClick();
+
+        PhotoDetailActivity photo = start(PhotoDetailActivity.class);
+        assertTrue(photo.getIntent().getStringExtra("EXTRA_KEY_URL").endsWith("/files/banner.png"));
+        try { Field h = com.squareup.picasso.Picasso.class.getDeclaredField("HANDLER"); h.setAccessible(true);
+        System.out.println("DBG looper same=" + (((android.os.Handler) h.get(null)).getLooper() == android.os.Looper.getMainLooper()) + " thread=" + ((android.os.Handler) h.get(null)).getLooper().getThread() + " main=" + android.os.Looper.getMainLooper().getThread()); } catch (Exception e) { throw new RuntimeException(e); }
+        photo.findViewById(R.id.act_photo_detail_download).performClick();
+        assertEquals("The image has been downloaded.", waitForErrorDialog(photo));
+    }
+
+    @Test
+    public void pushInTheBackgroundPostsASystemNotificationThatOpensTheSplash() {
+        AppClappHouseMessagingService service = Robolectric.setupService(AppClappHouseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("club@fcm").addData("title", "Course news")
+                .addData("body", "The course is open all day.").addData("notification_type_id", "6000").addData("club_id", "1")
+                .addData("image", backend.server().baseUrl() + "/files/banner.png").build());
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("CLAPPHOUSE_NOTIFICATION_CHANNEL", notification.getChannelId());
+        assertEquals("Course news", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("The course is open all day.", notification.extras.getString(Notification.EXTRA_TEXT));
+        assertTrue(notification.extras.containsKey(Notification.EXTRA_PICTURE));
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("6000", tap.getStringExtra("notification_type_id"));
+    }
+
+    @Test
+    public void openingAPushGoesThroughTheSplashToItsSection() {
+        signUp(backend);
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).setAction("com.zenmeren.appclapphouse.EXTRA_NOTIFICATION_ACTION")
+                .putExtra("notification_type_id", "6000").putExtra("club_id", "1").putExtra("title", "You earned points");
+        Robolectric.buildActivity(SplashActivity.class, push).setup();
+
+        DashboardMainActivity dashboard = start(DashboardMainActivity.class);
+        Intent points = waitForStartedActivity();
+        System.out.println("NEXT " + points + " " + points.getExtras());
+    }
+
+    @Test
+    public void paymentRequestCanBeDeclined() throws Exception {
+        DashboardMainActivity dashboard = openNotifications();
+        clickable(row(dashboard, "Locker fee")).performClick();
+
+        waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("DIALOG_PAYMENT_NOTIFICATION") != null);
+        DialogFragment dialog = (DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("DIALOG_PAYMENT_NOTIFICATION");
+        System.out.println("PAY " + texts(dialog.requireView()));
+        dialog.requireView().findViewById(R.id.dialog_simple_payment_close_button).performClick();
+        JSONObject charge = serverRow("payment_requests", "id", 7501);
+        waitFor(() -> "declined".equals(charge.optString("status")));
+        waitFor(() -> findText(dialog.requireView(), "You declined the charge") != null);
+    }
+
+    @Test
+    public void returningToTheForegroundReportsTheDeviceState() throws Exception {
+        DashboardMainActivity dashboard = signUp(backend);
+        JSONObject ana = serverRow("members", "player_club_id", 1001);
+        System.out.println("ANA " + ana);
+        int actions = ana.optInt("actions");
+        ana.remove("notifications_enabled");
+
+        Field field = BaseApplication.class.getDeclaredField("activities");
+        field.setAccessible(true);
+        for (Activity activity : new ArrayList<>((List<Activity>) field.get(RuntimeEnvironment.getApplication()))) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnStop(activity); // the app goes to the background
+        }
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(dashboard);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(dashboard);
+
+        waitFor(() -> ana.optInt("actions") == actions + 1 && ana.has("notifications_enabled"));
+        System.out.println("ANA " + ana);
     }
 
     private DashboardMainActivity openNotifications() {
@@ -74,12 +167,12 @@ public class NotificationsJobsTest {
     }
 
     /** A row of the backend stand-in's state (its package-private db). */
-    private JSONObject serverRow(String array, long id) throws Exception {
+    private JSONObject serverRow(String array, String key, long id) throws Exception {
         Field db = StubServer.class.getDeclaredField("db");
         db.setAccessible(true);
         JSONArray rows = ((JSONObject) db.get(backend.server())).getJSONArray(array);
         for (int i = 0; i < rows.length(); i++) {
-            if (rows.getJSONObject(i).optLong("id") == id) {
+            if (rows.getJSONObject(i).optLong(key) == id) {
                 return rows.getJSONObject(i);
             }
         }

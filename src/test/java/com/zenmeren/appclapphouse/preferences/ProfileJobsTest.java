@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -93,7 +94,7 @@ public class ProfileJobsTest {
         customer().put("icon", "");
         ContainerActivity profile = openProfile(signUp(backend));
         changeAvatar(profile, R.id.dialog_change_avatar_check_option_random);
-        waitFor(() -> profile.findViewById(R.id.progress_container).getVisibility() == android.view.View.GONE);
+        waitFor(() -> profile.findViewById(R.id.progress_container).getVisibility() == View.GONE);
         profile.findViewById(R.id.act_profile_send).performClick();
         waitForStartedActivity();
         assertTrue(customer().getString("icon"), customer().getString("icon").matches("http://127.0.0.1:\\d+/files/avatar[12].png"));

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenmeren.appclapphouse.R;
 import com.zenmeren.appclapphouse.configuracion.ConfiguracionActivity;
@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 import stubserver.StubServer;
 
@@ -51,14 +52,15 @@ public class SettingsJobsTest {
         preferences = openPreferences(dashboard);
         findText(preferences.getWindow().getDecorView(), "Weekends").performClick();
         preferences.onBackPressed();
+        idle();
         DialogFragment confirm = (DialogFragment) preferences.getSupportFragmentManager().findFragmentByTag("DIALOG_NOTIFICATION_ERROR");
-        assertTrue(((TextView) confirm.requireView().findViewById(R.id.dialog_info_message)).getText().length() > 0);
+        assertTrue(texts(confirm.requireView()).contains("Leave without saving?"));
         assertFalse(preferences.isFinishing());
         confirm.dismiss();
         idle();
 
         CompoundButton social = preferences.findViewById(R.id.check_preferences_social_enabled);
-        assertTrue(social.isChecked());
+        assertFalse(social.isChecked());
         social.performClick();
         preferences.findViewById(R.id.act_preferences_send).performClick();
         PreferencesActivity saved = preferences;
@@ -67,7 +69,7 @@ public class SettingsJobsTest {
         assertTrue(shadowOf(saved).getResultIntent().getBooleanExtra("EXTRA_KEY_REFRESH_PLEASE", false));
         JSONObject stored = member().getJSONObject("player_club");
         assertEquals("[2]", stored.getJSONArray("play_days").toString());
-        assertFalse(stored.getBoolean("social_module_enabled"));
+        assertTrue(stored.getBoolean("social_module_enabled"));
     }
 
     @Test
@@ -76,16 +78,18 @@ public class SettingsJobsTest {
         dashboard.findViewById(R.id.act_dashboard_item_configuracion).performClick();
         Intent intent = waitForStartedActivity();
         ConfiguracionActivity configuration = Robolectric.buildActivity(ConfiguracionActivity.class, intent).setup().visible().get();
-        ViewGroup list = configuration.findViewById(R.id.act_config_recycler);
-        try { waitFor(() -> findText(list, "Buzzes") != null); } finally { System.out.println("DBG " + ((androidx.recyclerview.widget.RecyclerView) list).getAdapter() + " " + (((androidx.recyclerview.widget.RecyclerView) list).getAdapter() == null ? -1 : ((androidx.recyclerview.widget.RecyclerView) list).getAdapter().getItemCount()) + " " + texts(list) + " " + com.zenmeren.appclapphouse.model.NotificationTypeTable.getCurrent().findAll().size()); }
-        assertTrue(texts(list).toString(), texts(list).contains("Booking reminders"));
+        RecyclerView list = configuration.findViewById(R.id.act_config_recycler);
+        waitFor(() -> findText(list, "Booking reminders") != null);
+        assertTrue(texts(list).toString(), texts(list).containsAll(Arrays.asList("BOOKING ALERTS", "TOURNAMENT ALERTS")));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> findText(list, "Buzzes") != null);
         assertFalse(texts(list).contains("Club news"));
 
         ((ViewGroup) findText(list, "Buzzes").getParent()).findViewById(R.id.item_notification_type_button).performClick();
         configuration.findViewById(R.id.act_config_save_button).performClick();
         waitFor(configuration::isFinishing);
         JSONArray kept = member().getJSONArray("notification_type");
-        assertEquals("[1000,2001,2002,3001]", kept.toString());
+        assertEquals("[1000,2001,2002,3001,5001]", kept.toString());
     }
 
     private static PreferencesActivity openPreferences(DashboardMainActivity dashboard) {

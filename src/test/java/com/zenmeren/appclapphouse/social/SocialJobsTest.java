@@ -1,8 +1,10 @@
 package com.zenmeren.appclapphouse.social;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -10,8 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenmeren.appclapphouse.R;
 import com.zenmeren.appclapphouse.activities.SplashActivity;
+import com.zenmeren.appclapphouse.activities.WebViewActivity;
 import com.zenmeren.appclapphouse.dashboard.DashboardMainActivity;
 import com.zenmeren.appclapphouse.dialogs.FriendRequestDialog;
+import com.zenmeren.appclapphouse.events.EventoMainActivity;
+import com.zenmeren.appclapphouse.events.TournamentClasificacionesActivity;
 import com.zenmeren.appclapphouse.preferences.PreferencesActivity;
 import com.zenmeren.appclapphouse.social.bookings.BookingsSocialFragment;
 import com.zenmeren.appclapphouse.social.friends.SearchFriendsActivity;
@@ -23,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static com.zenmeren.appclapphouse.testing.AppDriver.*;
@@ -45,13 +52,23 @@ public class SocialJobsTest {
     @Test
     public void socialOpensOnFriendsAndItsBarSwitchesTabs() {
         DashboardMainActivity dashboard = openSocial();
-        assertTrue(screen(dashboard).contains("FRIENDS"));
+        assertTrue(screen(dashboard).containsAll(Arrays.asList("FRIENDS", "1 new requests received", "You have 1 friends", "LUIS Martín Ruiz")));
 
         dashboard.findViewById(R.id.act_dashboard_socbar_reservas_container).performClick();
         waitFor(() -> content(dashboard) instanceof BookingsSocialFragment);
         dashboard.findViewById(R.id.act_dashboard_socbar_torneos_container).performClick();
         waitFor(() -> content(dashboard) instanceof TournamentsSocialFragment);
         assertTrue(dashboard.findViewById(R.id.act_dashboard_socbar_torneos_container).isSelected());
+        assertTrue(screen(dashboard).contains("TOURNAMENTS"));
+    }
+
+    @Test
+    public void socialStaysEmptyWhileThePlayerHasNotSwitchedItOn() {
+        DashboardMainActivity dashboard = signUp(backend);
+        dashboard.findViewById(R.id.act_dashboard_bb_button_four_container).performClick();
+        waitFor(() -> content(dashboard) instanceof EmptySocialFragment);
+        assertFalse(dashboard.findViewById(R.id.act_dashboard_socbar_friends_container).isEnabled());
+        assertTrue(screen(dashboard).contains("SOCIAL"));
     }
 
     @Test
@@ -70,15 +87,24 @@ public class SocialJobsTest {
     }
 
     @Test
-    public void searchingAPlayerAndSendingARequestLeavesItPending() {
+    public void ignoringARequestDropsItAndMakesNoFriend() {
+        DashboardMainActivity dashboard = openSocial();
+
+        clickable(findText(dashboard.getWindow().getDecorView(), "Ignore")).performClick();
+        confirm(dashboard);
+        waitFor(() -> !screen(dashboard).contains("CARMEN Sánchez Gil"));
+        assertTrue(screen(dashboard).contains("You have 1 friends"));
+    }
+
+    @Test
+    public void searchingAPlayerAndSendingARequestLeavesItPendingUntilHidden() {
         DashboardMainActivity dashboard = openSocial();
         dashboard.findViewById(R.id.fab_friends_social_add_friend).performClick();
         SearchFriendsActivity search = start(SearchFriendsActivity.class);
 
         ((EditText) search.findViewById(R.id.et_search_friends_search)).setText("jor");
         waitFor(() -> findText(search.getWindow().getDecorView(), "JORGE Pérez Díaz") != null);
-        ImageView action = row(search, "JORGE Pérez Díaz").findViewById(R.id.img_item_search_friend_action);
-        action.performClick();
+        row(search, "JORGE Pérez Díaz").findViewById(R.id.img_item_search_friend_action).performClick();
         confirm(search);
         waitFor(() -> shadowOf(((ImageView) row(search, "JORGE Pérez Díaz").findViewById(R.id.img_item_search_friend_action)).getDrawable())
                 .getCreatedFromResId() == R.drawable.ic_search_friend_sended);
@@ -86,7 +112,58 @@ public class SocialJobsTest {
         dashboard.findViewById(R.id.act_dashboard_socbar_reservas_container).performClick();
         dashboard.findViewById(R.id.act_dashboard_socbar_friends_container).performClick();
         waitFor(() -> screen(dashboard).contains("1 requests sent and pending"));
-        assertTrue(screen(dashboard).contains("JORGE Pérez Díaz"));
+        row(dashboard, "JORGE Pérez Díaz").findViewById(R.id.tv_item_social_friend_action_1).performClick();
+        confirm(dashboard);
+        waitFor(() -> !screen(dashboard).contains("JORGE Pérez Díaz"));
+    }
+
+    @Test
+    public void checkingAFriendsBookingOffersToBookTheSameSlot() {
+        DashboardMainActivity dashboard = openSocial();
+        dashboard.findViewById(R.id.act_dashboard_socbar_reservas_container).performClick();
+        waitFor(() -> findText(dashboard.getWindow().getDecorView(), "09:10 h.") != null);
+        row(dashboard, "09:10 h.").findViewById(R.id.img_item_social_booking_action).performClick();
+
+        waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("DIALOG_SOCIAL_BOOKING") != null);
+        View dialog = dashboard.getSupportFragmentManager().findFragmentByTag("DIALOG_SOCIAL_BOOKING").requireView();
+        String message = ((TextView) dialog.findViewById(R.id.dialog_social_booking_message)).getText().toString();
+        assertTrue(message, message.contains("There are 3 places left"));
+        dialog.findViewById(R.id.dialog_social_booking_custom_action_button).performClick();
+        Intent web = waitForStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(backend.server().baseUrl() + "/files/booking.html", web.getStringExtra("EXTRA_KEY_URL"));
+    }
+
+    @Test
+    public void friendsTournamentsOpenTheEventAndTheirResults() {
+        DashboardMainActivity dashboard = openSocial();
+        dashboard.findViewById(R.id.act_dashboard_socbar_torneos_container).performClick();
+        waitFor(() -> findText(dashboard.getWindow().getDecorView(), "Spring Medal") != null);
+        assertTrue(screen(dashboard).contains("1 FRIEND IS GOING TO PLAY"));
+        row(dashboard, "Spring Medal").findViewById(R.id.img_item_social_tournament_action).performClick();
+        Intent event = waitForStartedActivity();
+        assertEquals(EventoMainActivity.class.getName(), event.getComponent().getClassName());
+        assertEquals("7001", String.valueOf(event.getExtras().get("EXTRA_KEY_TOURNAMENT_ID")));
+
+        dashboard.findViewById(R.id.tv_tournaments_social_selector_results).performClick();
+        waitFor(() -> findText(dashboard.getWindow().getDecorView(), "Club Championship") != null);
+        row(dashboard, "Club Championship").findViewById(R.id.img_item_social_tournament_action).performClick();
+        Intent results = waitForStartedActivity();
+        assertEquals(TournamentClasificacionesActivity.class.getName(), results.getComponent().getClassName());
+        assertEquals("7003", String.valueOf(results.getExtras().get("EXTRA_KEY_TOURNAMENT_ID")));
+    }
+
+    @Test
+    public void bookingsBannerOpensFriendsBookings() {
+        DashboardMainActivity dashboard = openSocial();
+        dashboard.findViewById(R.id.act_dashboard_bb_button_one_container).performClick();
+        waitFor(() -> dashboard.findViewById(R.id.frg_bookings_main_friends_info) != null
+                && dashboard.findViewById(R.id.frg_bookings_main_friends_info).getVisibility() == View.VISIBLE);
+        assertEquals(Arrays.asList("See 1 bookings of your 1 friends"), texts(dashboard.findViewById(R.id.frg_bookings_main_friends_info)));
+
+        dashboard.findViewById(R.id.frg_bookings_main_friends_info).performClick();
+        waitFor(() -> content(dashboard) instanceof BookingsSocialFragment && findText(dashboard.getWindow().getDecorView(), "09:10 h.") != null);
+        assertTrue(screen(dashboard).contains("BOOKINGS"));
     }
 
     /** Signs Ana up, switches the social module on in her preferences, starts the app again and taps the social button. */
@@ -101,6 +178,9 @@ public class SocialJobsTest {
 
         Robolectric.buildActivity(SplashActivity.class).setup();
         DashboardMainActivity dashboard = start(DashboardMainActivity.class);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the dashboard itself started
+        }
         dashboard.findViewById(R.id.act_dashboard_bb_button_four_container).performClick();
         waitFor(() -> screen(dashboard).contains("CARMEN Sánchez Gil"));
         return dashboard;

@@ -186,6 +186,7 @@ public class VouchersJobsTest {
     private static ScanQRCodeActivity openScanner(Intent intent) {
         ScanQRCodeActivity scan = Robolectric.buildActivity(ScanQRCodeActivity.class, intent).setup().get();
         assertEquals(Manifest.permission.CAMERA, shadowOf(scan).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(scan.getApplication()).getNextStartedActivity(); // the system's permission dialog
         shadowOf(scan.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         scan.onRequestPermissionsResult(1015, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
         return scan;
@@ -228,9 +229,13 @@ public class VouchersJobsTest {
 
     /** A row of the server's state (its in-memory data, which the services' writes change). */
     static JSONObject row(TestBackend backend, String section, long id) throws Exception {
+        return row(backend, section, id, "id");
+    }
+
+    static JSONObject row(TestBackend backend, String section, long id, String key) throws Exception {
         JSONArray rows = state(backend).getJSONArray(section);
         for (int i = 0; i < rows.length(); i++) {
-            if (rows.getJSONObject(i).optLong("id") == id) {
+            if (rows.getJSONObject(i).optLong(key) == id) {
                 return rows.getJSONObject(i);
             }
         }
