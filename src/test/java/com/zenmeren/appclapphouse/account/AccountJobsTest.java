@@ -100,13 +100,14 @@ public class AccountJobsTest {
         assertEquals("2001", LoginUtils.getCurrentPlayerClubId());
         assertEquals(6, menuKey(dashboard, R.id.act_dashboard_bb_button_four_container));
         assertEquals(1, backend.server().smsLog().size());
+        assertEquals("[\"1001\",\"2001\"]", device().getJSONArray("player_clubs").toString());
         MisClubsActivity myClubs = openMyClubs(dashboard);
         waitFor(() -> findText(myClubs.getWindow().getDecorView(), "Costa Azul Golf") != null);
         assertTrue(findText(myClubs.getWindow().getDecorView(), "Las Encinas Golf Club") != null);
     }
 
     @Test
-    public void tappingAClubInMyClubsMakesItTheCurrentOne() throws Exception {
+    public void tappingAClubInMyClubsMakesItTheCurrentOne() {
         MisClubsActivity myClubs = openMyClubs(addCostaAzul(signUp(backend)));
         waitFor(() -> findText(myClubs.getWindow().getDecorView(), "Las Encinas Golf Club") != null);
 

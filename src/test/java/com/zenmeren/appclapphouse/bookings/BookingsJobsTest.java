@@ -150,7 +150,7 @@ public class BookingsJobsTest {
         assertTrue(texts(decor(checkin)).toString(), texts(decor(checkin)).contains("Total to pay: 45.00"));
         checkin.findViewById(R.id.act_self_checking_custom_action_button).performClick();
         idle();
-        tapMethod(checkin, "Charge to my account");
+        tapMethod(decor(checkin), "Charge to my account");
         checkin.findViewById(R.id.act_self_checking_custom_action_button).performClick();
 
         waitFor(() -> texts(decor(checkin)).contains("The payment was not accepted"));
@@ -188,7 +188,7 @@ public class BookingsJobsTest {
     }
 
     @Test
-    public void cardPaymentPageCompletesTheCheckInWithTheStoredCard() throws Exception {
+    public void cardPaymentPageCompletesTheCheckInAndReplacesTheSavedCard() throws Exception {
         backend.server().setBillingPaid(true);
         DashboardMainActivity dashboard = openBookings();
 
@@ -199,10 +199,13 @@ public class BookingsJobsTest {
         waitFor(() -> texts(decor(checkin)).contains("YOU"));
         checkin.findViewById(R.id.act_self_checking_custom_action_button).performClick();
         idle();
-        tapMethod(checkin, "Credit card");
+        tapMethod(decor(checkin), "Credit card");
         checkin.findViewById(R.id.act_self_checking_custom_action_button).performClick();
         idle();
-        dialog(checkin, "DIALOG_PAYMENT_OPTIONS").requireView().findViewById(R.id.dialog_simple_payment_custom_action_button).performClick();
+        View options = dialog(checkin, "DIALOG_PAYMENT_OPTIONS").requireView();
+        assertTrue(texts(options).contains("Your saved card ends in 4242. How do you want to pay?"));
+        tapMethod(options, "Pay with another card and save it");
+        options.findViewById(R.id.dialog_simple_payment_custom_action_button).performClick();
 
         Intent pageIntent = waitForStartedActivity();
         assertEquals(CardPaymentActivity.class.getName(), pageIntent.getComponent().getClassName());
@@ -219,6 +222,7 @@ public class BookingsJobsTest {
         waitFor(() -> texts(decor(checkin)).contains("The payment has been made."));
         assertEquals("[50020]", booking(5002).getJSONArray("paid_salidas").toString());
         assertEquals(1001, booking(5002).getLong("payer"));
+        assertEquals("1111", find("credit_cards", "player_club_id", 1001).getString("last4"));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -268,9 +272,9 @@ public class BookingsJobsTest {
         idle();
     }
 
-    /** Ticks the payment method's box, as a finger can only when the box takes taps. */
-    private static void tapMethod(Activity activity, String name) {
-        View box = ((View) findText(decor(activity), name).getParent()).findViewById(R.id.item_bip_method_check);
+    /** Ticks the box of a payment method or card option, as a finger can only when the box takes taps. */
+    private static void tapMethod(View root, String name) {
+        View box = ((View) findText(root, name).getParent()).findViewById(R.id.item_bip_method_check);
         assertTrue(box.isClickable());
         box.performClick();
         idle();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.DialogFragment;
 
 import com.zenmeren.appclapphouse.R;
 import com.zenmeren.appclapphouse.bookings.checking.SelfCheckingActivity;
@@ -50,7 +50,7 @@ public class EventResultsJobsTest {
         EventInscriptionDetailActivity inscriptions = start(EventInscriptionDetailActivity.class);
         View decor = inscriptions.getWindow().getDecorView();
         waitFor(() -> findText(decor, "Ana\nGarcía López") != null);
-        assertTrue(texts(decor).containsAll(Arrays.asList("REGISTERED", "App", "Paid", "No")));
+        assertTrue(texts(decor).toString(), texts(decor).containsAll(Arrays.asList("REGISTERED", "App", "Paid", "No")));
 
         clickable(findText(decor, "CHANGE")).performClick();
         Intent change = waitForStartedActivity();
@@ -59,7 +59,8 @@ public class EventResultsJobsTest {
 
         clickable(findText(decor, "CANCEL")).performClick();
         idle();
-        clickable(findText(decor.getRootView(), "YES, CANCEL")).performClick();
+        View confirm = ((DialogFragment) inscriptions.getSupportFragmentManager().findFragmentByTag("DIALOG_CANCEL_SUBSCRIPTION")).requireView();
+        clickable(findText(confirm, "YES, CANCEL")).performClick();
         waitFor(inscriptions::isFinishing);
 
         controller.pause().resume();
@@ -75,7 +76,7 @@ public class EventResultsJobsTest {
 
         assertEquals("The payment could not be made. Please go to reception.", payWithAccount(event, "OOPS, SOMETHING WENT WRONG"));
         backend.server().setBillingPaid(true);
-        assertEquals("The inscription is paid", payWithAccount(event, "PAYMENT DONE"));
+        assertEquals("The payment has been made.", payWithAccount(event, "PAYMENT DONE"));
 
         controller.pause().resume();
         waitFor(() -> !event.findViewById(R.id.item_evento_main_button).isEnabled());
@@ -118,7 +119,8 @@ public class EventResultsJobsTest {
         photos.findViewById(R.id.act_tournament_photos_download).performClick();
         waitFor(() -> photos.getSupportFragmentManager().findFragmentByTag("DIALOG_NOTIFICATION_ERROR") != null);
         idle();
-        assertTrue(texts(photos.getWindow().getDecorView().getRootView()).toString(), findText(((androidx.fragment.app.DialogFragment) photos.getSupportFragmentManager().findFragmentByTag("DIALOG_NOTIFICATION_ERROR")).requireView(), "The image has been downloaded.") != null);
+        View dialog = ((DialogFragment) photos.getSupportFragmentManager().findFragmentByTag("DIALOG_NOTIFICATION_ERROR")).requireView();
+        assertTrue(texts(dialog).contains("The image has been downloaded."));
     }
 
     /** Opens the Events section from the bottom bar and the event's card from the upcoming or past list. */
@@ -147,7 +149,7 @@ public class EventResultsJobsTest {
         ((View) findText(decor, "Charge to my account").getParent()).findViewById(R.id.item_bip_method_check).performClick();
         pay.findViewById(R.id.act_self_checking_custom_action_button).performClick();
         waitFor(() -> findText(decor, resultTitle) != null);
-        String message = ((TextView) pay.findViewById(R.id.lay_cs_header_message)).getText().toString();
+        String message = ((TextView) pay.findViewById(R.id.act_self_checking_payment_result_container).findViewById(R.id.lay_cs_header_message)).getText().toString();
         pay.findViewById(R.id.act_self_checking_custom_action_button).performClick();
         assertTrue(pay.isFinishing());
         return message;

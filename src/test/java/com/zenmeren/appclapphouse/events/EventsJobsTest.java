@@ -22,7 +22,6 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -44,10 +43,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Events, part 1: the list (upcoming / past, month and type filters), an event's detail and its
- * inscriptions (web action, quick request, pro web form, someone else) against the backend stand-in.
+ * inscriptions (web or phone action, quick request, pro web form, someone else) against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h1600dp")
+@Config(qualifiers = "w411dp-h1600dp") // a tall screen: the list lays out every event
 public class EventsJobsTest {
 
     @Rule
@@ -93,11 +92,7 @@ public class EventsJobsTest {
         // types: every month again, "Club tournaments" unticked; the choice is kept on the server
         filters = openFilters(dashboard);
         clickable(findText(filters, "Reset filters")).performClick();
-        View clubTournaments = findText(filters, "Club tournaments");
-        while (clubTournaments.findViewById(R.id.item_filter_check) == null) {
-            clubTournaments = (View) clubTournaments.getParent();
-        }
-        clubTournaments.findViewById(R.id.item_filter_check).performClick();
+        inRowOf(findText(filters, "Club tournaments"), R.id.item_filter_check).performClick();
         filters.findViewById(R.id.dialog_events_filter_apply).performClick();
         idle();
         shownNames = new ArrayList<>(shown(root));
@@ -161,11 +156,7 @@ public class EventsJobsTest {
         waitFor(() -> findText(form, "Morning") != null);
         View send = quick.findViewById(R.id.act_quick_inscription_button);
 
-        View afternoon = findText(form, "Afternoon");
-        while (afternoon.findViewById(R.id.item_notification_type_button) == null) {
-            afternoon = (View) afternoon.getParent();
-        }
-        afternoon.findViewById(R.id.item_notification_type_button).performClick();
+        inRowOf(findText(form, "Afternoon"), R.id.item_notification_type_button).performClick();
         ViewGroup players = quick.findViewById(R.id.act_quick_inscription_players_fields);
         assertEquals(2, players.getChildCount());
         ((EditText) players.getChildAt(0).findViewById(R.id.layout_quick_inscription_player)).setText("Pedro Gil");
@@ -210,12 +201,9 @@ public class EventsJobsTest {
 
         ((EditText) pro.findViewById(R.id.act_inscription_pro_search_box)).setText("jorge");
         waitFor(() -> findText(screen, "Jorge Pérez Díaz") != null);
-        View jorge = findText(screen, "Jorge Pérez Díaz");
-        while (jorge.findViewById(R.id.sas_fr_cb_item_search_friend_check) == null) {
-            jorge = (View) jorge.getParent();
-        }
-        jorge.findViewById(R.id.sas_fr_cb_item_search_friend_check).setPressed(true); // a tap, not a rebind
-        jorge.findViewById(R.id.sas_fr_cb_item_search_friend_check).performClick();
+        View jorge = inRowOf(findText(screen, "Jorge Pérez Díaz"), R.id.sas_fr_cb_item_search_friend_check);
+        jorge.setPressed(true); // a tap, not a rebind
+        jorge.performClick();
         assertTrue(sign.isEnabled());
         sign.performClick();
 
@@ -247,6 +235,15 @@ public class EventsJobsTest {
     /** An event N days ahead starts at midnight in Madrid; the month filter reads its date in the phone's time zone. */
     private static int monthOnThePhone(int days) {
         return LocalDate.now(MADRID).plusDays(days).atStartOfDay(MADRID).withZoneSameInstant(ZoneId.systemDefault()).getMonthValue() - 1;
+    }
+
+    /** The view with this id in the row that holds the given text. */
+    private static View inRowOf(View text, int id) {
+        View row = text;
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(id);
     }
 
     private static View card(Activity detail) {

@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import com.zenmeren.appclapphouse.R;
 import com.zenmeren.appclapphouse.account.digitallicense.GetBallsActivity;
 import com.zenmeren.appclapphouse.custom.ContainerActivity;
+import com.zenmeren.appclapphouse.links.tokens.TokensPurchaseActivity;
 import com.zenmeren.appclapphouse.testing.TestBackend;
 
 import org.junit.Rule;
@@ -74,6 +75,21 @@ public class LicenceJobsTest {
     }
 
     @Test
+    public void withoutTokensThePracticeBallsOfferToBuySome() throws Exception {
+        ContainerActivity keys = openKeys();
+        row(backend, "members", 1001, "player_club_id").put("tokens", 0);
+        tapKey(keys, "Practice balls");
+
+        GetBallsActivity balls = start(GetBallsActivity.class);
+        waitFor(() -> balls.findViewById(R.id.act_get_balls_custom_action_button).getVisibility() == View.VISIBLE);
+        assertEquals("You do not have enough tokens", text(balls, R.id.act_get_balls_message));
+        assertEquals("BUY TOKENS", text(balls, R.id.lay_main_button_text));
+
+        balls.findViewById(R.id.act_get_balls_custom_action_button).performClick();
+        assertEquals(TokensPurchaseActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void keyThatNeedsTheLocationAsksForIt() {
         ContainerActivity keys = openKeys();
         tapKey(keys, "Locker room door");
@@ -84,13 +100,6 @@ public class LicenceJobsTest {
         dialog.requireView().findViewById(R.id.dialog_info_custom_action_button).performClick();
         assertEquals(Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
                 Arrays.asList(shadowOf(keys).getLastRequestedPermission().requestedPermissions));
-        shadowOf(keys.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        keys.onRequestPermissionsResult(shadowOf(keys).getLastRequestedPermission().requestCode,
-                shadowOf(keys).getLastRequestedPermission().requestedPermissions, new int[]{0, 0});
-        long t = System.currentTimeMillis() + 5000;
-        waitFor(() -> System.currentTimeMillis() > t);
-        Intent i; while ((i = shadowOf(keys.getApplication()).getNextStartedActivity()) != null) System.out.println("DBG started " + i);
-        System.out.println("DBG " + texts(keys.getWindow().getDecorView()));
     }
 
     @Test

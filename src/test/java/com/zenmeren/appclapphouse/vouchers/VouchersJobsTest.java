@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -155,6 +156,21 @@ public class VouchersJobsTest {
         assertEquals("This QR code does not unlock any promotion",
                 ((TextView) dialog.requireView().findViewById(R.id.dialog_generate_voucher_result_message)).getText().toString());
         assertEquals(1, currentVouchers());
+    }
+
+    @Test
+    public void deniedCameraLeadsToTheAppSettings() {
+        Intent intent = menuItem(signUp(backend), 15);
+        ScanQRCodeActivity scan = Robolectric.buildActivity(ScanQRCodeActivity.class, intent).setup().get();
+        scan.onRequestPermissionsResult(1015, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+
+        assertEquals("To scan codes, allow the camera permission in the settings.", waitForErrorDialog(scan));
+        DialogFragment dialog = (DialogFragment) scan.getSupportFragmentManager().findFragmentByTag("DIALOG_NOTIFICATION_ERROR");
+        dialog.requireView().findViewById(R.id.dialog_info_custom_action_button).performClick();
+        shadowOf(scan.getApplication()).getNextStartedActivity(); // the system's permission dialog
+        Intent settings = waitForStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertTrue(scan.isFinishing());
     }
 
     // ------------------------------------------------------------------ helpers

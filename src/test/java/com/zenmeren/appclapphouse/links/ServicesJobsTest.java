@@ -1,0 +1,192 @@
+package com.zenmeren.appclapphouse.links;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.zenmeren.appclapphouse.R;
+import com.zenmeren.appclapphouse.activities.WebViewActivity;
+import com.zenmeren.appclapphouse.custom.ContainerActivity;
+import com.zenmeren.appclapphouse.links.recharge.RechargePurchaseActivity;
+import com.zenmeren.appclapphouse.links.tokens.TokensPurchaseActivity;
+import com.zenmeren.appclapphouse.payment.CardPaymentActivity;
+import com.zenmeren.appclapphouse.testing.TestBackend;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubserver.StubServer;
+
+import static com.zenmeren.appclapphouse.testing.AppDriver.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The club's services from the dashboard's top-right button: the list of links with their
+ * favourite stars, and the token and wallet purchases that two of its links open, paid through the
+ * billing stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class ServicesJobsTest {
+
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    @Test
+    public void servicesOpenALinkInTheAppAndToggleAFavourite() throws Exception {
+        ContainerActivity services = openServices();
+        View lesson = row(services, "Book a lesson");
+        boolean wasFavourite = isFavourite(4001);
+
+        lesson.findViewById(R.id.item_link_favicon).performClick();
+        waitFor(() -> isFavourite(4001) != wasFavourite);
+
+        clickable(findText(row(services, "Book a lesson"), "Open")).performClick();
+        Intent page = waitForStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(backend.server().baseUrl() + "/files/link.html", page.getStringExtra("EXTRA_KEY_URL"));
+    }
+
+    @Test
+    public void buyTokensChargedToTheAccount() throws Exception {
+        backend.server().setBillingPaid(true);
+        TokensPurchaseActivity tokens = openPurchase("Buy tokens", TokensPurchaseActivity.class);
+        waitFor(() -> texts(decor(tokens)).contains("12"));
+        assertTrue(texts(decor(tokens)).toString(), String.join(" ", texts(decor(tokens))).contains("3 tokens"));
+
+        payWith(tokens, "5", "Charge to my account");
+        waitFor(() -> String.join(" ", texts(decor(tokens))).contains("8"));
+        assertEquals(8, member().getInt("tokens"));
+    }
+
+    @Test
+    public void unpaidTokenPurchaseShowsTheRefusalAndLeavesTheBalance() throws Exception {
+        TokensPurchaseActivity tokens = openPurchase("Buy tokens", TokensPurchaseActivity.class);
+        waitFor(() -> texts(decor(tokens)).contains("12"));
+
+        payWith(tokens, "12", "Card at the club");
+        waitFor(() -> texts(decor(tokens)).contains("The payment was not accepted"));
+        assertEquals(3, member().getInt("tokens"));
+    }
+
+    @Test
+    public void rechargeTheWalletThroughTheCardPage() throws Exception {
+        backend.server().setBillingPaid(true);
+        double before = member().optDouble("wallet_balance");
+        RechargePurchaseActivity recharge = openPurchase("Recharge your wallet", RechargePurchaseActivity.class);
+        waitFor(() -> texts(decor(recharge)).contains("50€"));
+
+        payWith(recharge, "50€", "Credit card");
+        idle();
+        DialogFragment options = (DialogFragment) recharge.getSupportFragmentManager().findFragmentByTag("DIALOG_PAYMENT_OPTIONS");
+        options.requireView().findViewById(R.id.dialog_simple_payment_custom_action_button).performClick();
+
+        Intent pageIntent = waitForStartedActivity();
+        assertEquals(CardPaymentActivity.class.getName(), pageIntent.getComponent().getClassName());
+        CardPaymentActivity page = Robolectric.buildActivity(CardPaymentActivity.class, pageIntent).setup().get();
+        WebView webView = page.findViewById(R.id.dialog_card_payment_webview);
+        String next = browse(shadowOf(webView).getLastLoadedUrl());
+        assertTrue(next, next.endsWith("/payment_completed"));
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        client.onPageFinished(webView, next);
+        client.onPageFinished(webView, next + "#");
+        assertTrue(page.isFinishing());
+
+        shadowOf(recharge).receiveResult(pageIntent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        idle();
+        assertEquals(before + 50, member().getDouble("wallet_balance"), 0.001);
+        String shown = String.join(" ", texts(decor(recharge)));
+        assertTrue(shown, shown.contains(String.format("%.2f", before + 50)));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** The dashboard's top-right button (the club's menu item "Services"). */
+    private ContainerActivity openServices() {
+        signUp(backend).findViewById(R.id.toolbar_right_icon).performClick();
+        ContainerActivity services = start(ContainerActivity.class);
+        waitFor(() -> findText(decor(services), "Book a lesson") != null);
+        return services;
+    }
+
+    private <T extends Activity> T openPurchase(String service, Class<T> type) {
+        ContainerActivity services = openServices();
+        clickable(findText(row(services, service), service.equals("Buy tokens") ? "Buy" : "Recharge")).performClick();
+        return start(type);
+    }
+
+    /** Picks the package, goes on, ticks the payment method and pays. */
+    private static void payWith(FragmentActivity purchase, String option, String method) {
+        clickable(findText(decor(purchase), option)).performClick();
+        purchase.findViewById(R.id.act_purchase_tokens_custom_action_button).performClick();
+        idle();
+        View box = ((View) findText(decor(purchase), method).getParent()).findViewById(R.id.item_bip_method_check);
+        box.performClick();
+        idle();
+        purchase.findViewById(R.id.act_purchase_tokens_custom_action_button).performClick();
+    }
+
+    /** The list row that shows this header. */
+    private static View row(Activity activity, String header) {
+        View view = findText(decor(activity), header);
+        while (view.findViewById(R.id.item_link_clickable) == null) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** What a browser does with the card page: reads it and follows its refresh to the next page. */
+    private static String browse(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            Matcher refresh = Pattern.compile("url=([^\"]+)\"").matcher(html);
+            assertTrue(html, refresh.find());
+            return new URL(new URL(url), refresh.group(1)).toString();
+        }
+    }
+
+    private static View decor(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    private boolean isFavourite(long link) {
+        try {
+            return member().optJSONArray("favourite_links") != null
+                    && member().getJSONArray("favourite_links").toString().matches(".*\\b" + link + "\\b.*");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Ana's membership of club 1 as the backend stand-in now holds it. */
+    private JSONObject member() throws Exception {
+        Field db = StubServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        JSONObject state = (JSONObject) db.get(backend.server());
+        for (int i = 0; i < state.getJSONArray("members").length(); i++) {
+            if (state.getJSONArray("members").getJSONObject(i).getLong("player_club_id") == 1001) {
+                return state.getJSONArray("members").getJSONObject(i);
+            }
+        }
+        throw new AssertionError("no member 1001");
+    }
+}
