@@ -2,6 +2,7 @@ package com.zenmeren.appclapphouse.events;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -11,6 +12,8 @@ import androidx.fragment.app.DialogFragment;
 import com.zenmeren.appclapphouse.R;
 import com.zenmeren.appclapphouse.bookings.checking.SelfCheckingActivity;
 import com.zenmeren.appclapphouse.dashboard.DashboardMainActivity;
+import com.zenmeren.appclapphouse.downloader.FileDownloaderService;
+import com.zenmeren.appclapphouse.information.PDFViewActivity;
 import com.zenmeren.appclapphouse.testing.TestBackend;
 import com.zenmeren.appclapphouse.activities.WebViewActivity;
 
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.util.Arrays;
 import java.util.List;
@@ -28,6 +32,7 @@ import java.util.List;
 import static com.zenmeren.appclapphouse.testing.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Events, part 2, from the app's start: Ana's inscriptions (see, change, cancel), paying the
@@ -73,10 +78,12 @@ public class EventResultsJobsTest {
         ActivityController<EventoMainActivity> controller = openEvent(signUp(backend), "Pairs Trophy", false);
         EventoMainActivity event = controller.get();
         assertEquals("PAY", ((TextView) event.findViewById(R.id.item_evento_main_button).findViewById(R.id.lay_main_button_text)).getText().toString());
+        TextView pendingLabel = event.findViewById(R.id.item_evento_main_pending_payment_label);
+        assertTrue(pendingLabel.getText().toString().startsWith("Pay before "));
 
-        assertEquals("The payment could not be made. Please go to reception.", payWithAccount(event, "OOPS, SOMETHING WENT WRONG"));
+        assertEquals("The payment could not be made. Please go to reception.", payWithAccount(clickable(pendingLabel), "OOPS, SOMETHING WENT WRONG"));
         backend.server().setBillingPaid(true);
-        assertEquals("The payment has been made.", payWithAccount(event, "PAYMENT DONE"));
+        assertEquals("The payment has been made.", payWithAccount(event.findViewById(R.id.item_evento_main_button), "PAYMENT DONE"));
 
         controller.pause().resume();
         waitFor(() -> !event.findViewById(R.id.item_evento_main_button).isEnabled());
@@ -104,6 +111,12 @@ public class EventResultsJobsTest {
         assertEquals(" of 2 ", ((TextView) classification.findViewById(R.id.item_user_class_total)).getText().toString());
         List<String> rows = texts(classification.findViewById(R.id.act_tour_class_list_recycler));
         assertEquals(Arrays.asList("1", "Luis Martín", "8.0", "38", "2", "Ana García", "12.4", "35"), rows);
+
+        classification.findViewById(R.id.act_tour_class_standing_more_info_text).performClick();
+        Robolectric.buildService(FileDownloaderService.class, shadowOf(classification.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        Intent viewer = waitForStartedActivity();
+        assertEquals(PDFViewActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(backend.server().baseUrl() + "/files/classification.pdf", viewer.getStringExtra("EXTRA_KEY_PDF_URL"));
     }
 
     @Test
@@ -121,6 +134,9 @@ public class EventResultsJobsTest {
         idle();
         View dialog = ((DialogFragment) photos.getSupportFragmentManager().findFragmentByTag("DIALOG_NOTIFICATION_ERROR")).requireView();
         assertTrue(texts(dialog).contains("The image has been downloaded."));
+        ShadowContentResolver.InsertStatement saved = shadowOf(photos.getContentResolver()).getInsertStatements().get(0);
+        assertEquals(MediaStore.Downloads.EXTERNAL_CONTENT_URI, saved.getUri());
+        assertEquals("image/jpeg", saved.getContentValues().getAsString(MediaStore.Downloads.MIME_TYPE));
     }
 
     /** Opens the Events section from the bottom bar and the event's card from the upcoming or past list. */
@@ -138,9 +154,9 @@ public class EventResultsJobsTest {
         return controller;
     }
 
-    /** From the event card's PAY button: the inscription (chosen by the app), "Charge to my account", PAY; the result's message. */
-    private static String payWithAccount(EventoMainActivity event, String resultTitle) {
-        event.findViewById(R.id.item_evento_main_button).performClick();
+    /** From the event card's button or pending-payment row: the inscription (chosen by the app), "Charge to my account", PAY; the result's message. */
+    private static String payWithAccount(View entry, String resultTitle) {
+        entry.performClick();
         SelfCheckingActivity pay = start(SelfCheckingActivity.class);
         View decor = pay.getWindow().getDecorView();
         waitFor(() -> findText(decor, "YOU") != null);

@@ -124,7 +124,7 @@ public class ServicesJobsTest {
     private ContainerActivity openServices() {
         signUp(backend).findViewById(R.id.toolbar_right_icon).performClick();
         ContainerActivity services = start(ContainerActivity.class);
-        waitFor(() -> findText(decor(services), "Book a lesson") != null);
+        try { waitFor(() -> findText(decor(services), "Book a lesson") != null); } catch (AssertionError e) { System.out.println("DEBUG " + texts(decor(services)) + " frags " + services.getSupportFragmentManager().getFragments()); throw e; }
         return services;
     }
 

@@ -16,14 +16,17 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import com.zenmeren.appclapphouse.R;
 import com.zenmeren.appclapphouse.activities.SplashActivity;
+import com.zenmeren.appclapphouse.custom.ContainerActivity;
 import com.zenmeren.appclapphouse.dashboard.DashboardMainActivity;
 import com.zenmeren.appclapphouse.events.EventoMainActivity;
+import com.zenmeren.appclapphouse.preferences.PreferencesActivity;
 import com.zenmeren.appclapphouse.pushnotifications.AppClappHouseMessagingService;
 import com.zenmeren.appclapphouse.testing.TestBackend;
 import com.zenmeren.commons.BaseApplication;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -53,13 +57,34 @@ public class NotificationsJobsTest {
     @Rule
     public TestBackend backend = new TestBackend();
 
+    /**
+     * Lets the requests a test leaves running finish before the rule drops the app's cached
+     * login; a late answer would otherwise bring that login back into the next test.
+     */
+    @After
+    public void settle() {
+        long end = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     @Test
     public void clubAndColleagueNotificationsShowInTheirTabsAndAreMarkedRead() throws Exception {
-        DashboardMainActivity dashboard = openNotifications();
+        DashboardMainActivity first = signUp(backend); // Ana switches the social module on: the tabs need it
+        clickable(findText(first.getWindow().getDecorView(), "Preferences")).performClick();
+        PreferencesActivity prefs = start(PreferencesActivity.class);
+        waitFor(() -> prefs.findViewById(R.id.container_preferences_social_root).getVisibility() == View.VISIBLE);
+        prefs.findViewById(R.id.check_preferences_social_enabled).performClick();
+        prefs.findViewById(R.id.act_preferences_send).performClick();
+        waitFor(prefs::isFinishing);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        DashboardMainActivity dashboard = start(DashboardMainActivity.class);
+
+        dashboard.findViewById(R.id.act_dashboard_bb_button_five_container).performClick();
         View root = dashboard.getWindow().getDecorView();
         assertEquals("Club dinner", row(dashboard, "Club dinner").getText().toString()); // the featured one comes first
         row(dashboard, "Course news");
         assertTrue(texts(root).contains("You have 5 unread notifications"));
+        assertEquals(View.VISIBLE, dashboard.findViewById(R.id.frg_notificaciones_parent_header_container).getVisibility());
 
         dashboard.findViewById(R.id.tv_notificaciones_parent_header_friends).performClick();
         row(dashboard, "Luis sent you a buzz");
@@ -74,6 +99,7 @@ public class NotificationsJobsTest {
     public void tournamentNotificationOpensTheEvent() {
         DashboardMainActivity dashboard = openNotifications();
         View spring = row(dashboard, "Spring Medal");
+        assertEquals(View.GONE, dashboard.findViewById(R.id.frg_notificaciones_parent_header_container).getVisibility()); // social off: no tabs
         ((View) spring.getParent()).findViewById(R.id.item_notification_main_button).performClick();
 
         Intent event = waitForStartedActivity();
@@ -89,8 +115,6 @@ public class NotificationsJobsTest {
 
         PhotoDetailActivity photo = start(PhotoDetailActivity.class);
         assertTrue(photo.getIntent().getStringExtra("EXTRA_KEY_URL").endsWith("/files/banner.png"));
-        try { Field h = com.squareup.picasso.Picasso.class.getDeclaredField("HANDLER"); h.setAccessible(true);
-        System.out.println("DBG looper same=" + (((android.os.Handler) h.get(null)).getLooper() == android.os.Looper.getMainLooper()) + " thread=" + ((android.os.Handler) h.get(null)).getLooper().getThread() + " main=" + android.os.Looper.getMainLooper().getThread()); } catch (Exception e) { throw new RuntimeException(e); }
         photo.findViewById(R.id.act_photo_detail_download).performClick();
         assertEquals("The image has been downloaded.", waitForErrorDialog(photo));
     }
@@ -120,9 +144,10 @@ public class NotificationsJobsTest {
                 .putExtra("notification_type_id", "6000").putExtra("club_id", "1").putExtra("title", "You earned points");
         Robolectric.buildActivity(SplashActivity.class, push).setup();
 
-        DashboardMainActivity dashboard = start(DashboardMainActivity.class);
-        Intent points = waitForStartedActivity();
-        System.out.println("NEXT " + points + " " + points.getExtras());
+        start(DashboardMainActivity.class);
+        Intent points = waitForStartedActivity(); // the points section, which this club keeps off the bottom bar
+        assertEquals(ContainerActivity.class.getName(), points.getComponent().getClassName());
+        assertEquals(5, points.getIntExtra("EXTRA_KEY_CONTAINER_MODE", -1));
     }
 
     @Test
@@ -132,7 +157,7 @@ public class NotificationsJobsTest {
 
         waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("DIALOG_PAYMENT_NOTIFICATION") != null);
         DialogFragment dialog = (DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("DIALOG_PAYMENT_NOTIFICATION");
-        System.out.println("PAY " + texts(dialog.requireView()));
+        assertTrue(texts(dialog.requireView()).containsAll(Arrays.asList("PAYMENT AUTHORISATION", "25.00€", "Yearly locker fee", "Pay now")));
         dialog.requireView().findViewById(R.id.dialog_simple_payment_close_button).performClick();
         JSONObject charge = serverRow("payment_requests", "id", 7501);
         waitFor(() -> "declined".equals(charge.optString("status")));
@@ -143,7 +168,6 @@ public class NotificationsJobsTest {
     public void returningToTheForegroundReportsTheDeviceState() throws Exception {
         DashboardMainActivity dashboard = signUp(backend);
         JSONObject ana = serverRow("members", "player_club_id", 1001);
-        System.out.println("ANA " + ana);
         int actions = ana.optInt("actions");
         ana.remove("notifications_enabled");
 
@@ -156,7 +180,6 @@ public class NotificationsJobsTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(dashboard);
 
         waitFor(() -> ana.optInt("actions") == actions + 1 && ana.has("notifications_enabled"));
-        System.out.println("ANA " + ana);
     }
 
     private DashboardMainActivity openNotifications() {

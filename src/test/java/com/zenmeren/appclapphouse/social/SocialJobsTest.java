@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenmeren.appclapphouse.AppClappHouseApplicationCache;
 import com.zenmeren.appclapphouse.R;
 import com.zenmeren.appclapphouse.activities.SplashActivity;
 import com.zenmeren.appclapphouse.activities.WebViewActivity;
@@ -65,7 +66,7 @@ public class SocialJobsTest {
     @Test
     public void socialStaysEmptyWhileThePlayerHasNotSwitchedItOn() {
         DashboardMainActivity dashboard = signUp(backend);
-        dashboard.findViewById(R.id.act_dashboard_bb_button_four_container).performClick();
+        tapSocial(dashboard);
         waitFor(() -> content(dashboard) instanceof EmptySocialFragment);
         assertFalse(dashboard.findViewById(R.id.act_dashboard_socbar_friends_container).isEnabled());
         assertTrue(screen(dashboard).contains("SOCIAL"));
@@ -181,9 +182,15 @@ public class SocialJobsTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // what the dashboard itself started
         }
-        dashboard.findViewById(R.id.act_dashboard_bb_button_four_container).performClick();
+        tapSocial(dashboard);
         waitFor(() -> screen(dashboard).contains("CARMEN Sánchez Gil"));
         return dashboard;
+    }
+
+    /** Taps the social button; its first opening posts the profile with the welcome seen, then reads it back. */
+    private static void tapSocial(DashboardMainActivity dashboard) {
+        dashboard.findViewById(R.id.act_dashboard_bb_button_four_container).performClick();
+        waitFor(() -> AppClappHouseApplicationCache.getInstance().getPlayerClub().getPlayer().isSocialWelcomeShown());
     }
 
     private static List<String> screen(FragmentActivity activity) {

@@ -162,12 +162,12 @@ public class VouchersJobsTest {
     public void deniedCameraLeadsToTheAppSettings() {
         Intent intent = menuItem(signUp(backend), 15);
         ScanQRCodeActivity scan = Robolectric.buildActivity(ScanQRCodeActivity.class, intent).setup().get();
+        shadowOf(scan.getApplication()).getNextStartedActivity(); // the system's permission dialog
         scan.onRequestPermissionsResult(1015, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
 
         assertEquals("To scan codes, allow the camera permission in the settings.", waitForErrorDialog(scan));
         DialogFragment dialog = (DialogFragment) scan.getSupportFragmentManager().findFragmentByTag("DIALOG_NOTIFICATION_ERROR");
         dialog.requireView().findViewById(R.id.dialog_info_custom_action_button).performClick();
-        shadowOf(scan.getApplication()).getNextStartedActivity(); // the system's permission dialog
         Intent settings = waitForStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertTrue(scan.isFinishing());
