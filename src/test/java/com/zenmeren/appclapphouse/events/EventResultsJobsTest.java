@@ -1,7 +1,6 @@
 package com.zenmeren.appclapphouse.events;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
@@ -10,12 +9,12 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.zenmeren.appclapphouse.R;
+import com.zenmeren.appclapphouse.activities.WebViewActivity;
 import com.zenmeren.appclapphouse.bookings.checking.SelfCheckingActivity;
 import com.zenmeren.appclapphouse.dashboard.DashboardMainActivity;
 import com.zenmeren.appclapphouse.downloader.FileDownloaderService;
 import com.zenmeren.appclapphouse.information.PDFViewActivity;
 import com.zenmeren.appclapphouse.testing.TestBackend;
-import com.zenmeren.appclapphouse.activities.WebViewActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -60,7 +59,7 @@ public class EventResultsJobsTest {
         clickable(findText(decor, "CHANGE")).performClick();
         Intent change = waitForStartedActivity();
         assertEquals(WebViewActivity.class.getName(), change.getComponent().getClassName());
-        assertTrue(extras(change).contains(backend.server().baseUrl() + "/files/form.html"));
+        assertEquals(backend.server().baseUrl() + "/files/form.html", change.getStringExtra("EXTRA_KEY_URL"));
 
         clickable(findText(decor, "CANCEL")).performClick();
         idle();
@@ -70,7 +69,7 @@ public class EventResultsJobsTest {
 
         controller.pause().resume();
         waitFor(() -> findText(event.getWindow().getDecorView(), "REGISTER") != null);
-        assertTrue(!texts(event.getWindow().getDecorView()).contains("REGISTERED"));
+        assertEquals(View.GONE, event.findViewById(R.id.item_evento_main_inscription_state).getVisibility());
     }
 
     @Test
@@ -169,11 +168,5 @@ public class EventResultsJobsTest {
         pay.findViewById(R.id.act_self_checking_custom_action_button).performClick();
         assertTrue(pay.isFinishing());
         return message;
-    }
-
-    private static String extras(Intent intent) {
-        Bundle extras = intent.getExtras();
-        extras.keySet();
-        return extras.toString();
     }
 }

@@ -8,6 +8,7 @@ import android.webkit.WebViewClient;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zenmeren.appclapphouse.R;
 import com.zenmeren.appclapphouse.activities.WebViewActivity;
@@ -58,7 +59,8 @@ public class ServicesJobsTest {
         boolean wasFavourite = isFavourite(4001);
 
         lesson.findViewById(R.id.item_link_favicon).performClick();
-        waitFor(() -> isFavourite(4001) != wasFavourite);
+        SwipeRefreshLayout list = services.findViewById(R.id.act_links_recycler_swipe);
+        waitFor(() -> isFavourite(4001) != wasFavourite && !list.isRefreshing());
 
         clickable(findText(row(services, "Book a lesson"), "Open")).performClick();
         Intent page = waitForStartedActivity();
@@ -124,7 +126,7 @@ public class ServicesJobsTest {
     private ContainerActivity openServices() {
         signUp(backend).findViewById(R.id.toolbar_right_icon).performClick();
         ContainerActivity services = start(ContainerActivity.class);
-        try { waitFor(() -> findText(decor(services), "Book a lesson") != null); } catch (AssertionError e) { System.out.println("DEBUG " + texts(decor(services)) + " frags " + services.getSupportFragmentManager().getFragments()); throw e; }
+        waitFor(() -> findText(decor(services), "Book a lesson") != null);
         return services;
     }
 

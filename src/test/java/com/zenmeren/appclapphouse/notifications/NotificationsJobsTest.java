@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -138,6 +139,28 @@ public class NotificationsJobsTest {
     }
 
     @Test
+    public void pushInTheForegroundShowsItsMessageWithItsLink() {
+        DashboardMainActivity dashboard = signUp(backend);
+        Bundle message = new Bundle();
+        message.putString("gcm.n.e", "1"); // a notification payload, as Firebase delivers it
+        message.putString("gcm.n.body", "The course is closed this afternoon.");
+        message.putString("notification_type_id", "10");
+        message.putString("url", backend.server().baseUrl() + "/files/points.html");
+        Robolectric.setupService(AppClappHouseMessagingService.class).onMessageReceived(new RemoteMessage(message));
+
+        waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("DIALOG_NOTIFICATION_INFO") != null);
+        View dialog = ((DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("DIALOG_NOTIFICATION_INFO")).requireView();
+        assertEquals("The course is closed this afternoon.", ((TextView) dialog.findViewById(R.id.dialog_info_message)).getText().toString());
+        assertTrue(texts(dialog).contains("Open link"));
+        dialog.findViewById(R.id.dialog_info_custom_action_button).performClick();
+        Intent browser = waitForStartedActivity();
+        while (!Intent.ACTION_VIEW.equals(browser.getAction())) {
+            browser = waitForStartedActivity();
+        }
+        assertEquals(backend.server().baseUrl() + "/files/points.html", browser.getDataString());
+    }
+
+    @Test
     public void openingAPushGoesThroughTheSplashToItsSection() {
         signUp(backend);
         Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).setAction("com.zenmeren.appclapphouse.EXTRA_NOTIFICATION_ACTION")
@@ -146,6 +169,9 @@ public class NotificationsJobsTest {
 
         start(DashboardMainActivity.class);
         Intent points = waitForStartedActivity(); // the points section, which this club keeps off the bottom bar
+        while (points.getComponent() == null) {
+            points = waitForStartedActivity(); // the notification permission request comes first on some runs
+        }
         assertEquals(ContainerActivity.class.getName(), points.getComponent().getClassName());
         assertEquals(5, points.getIntExtra("EXTRA_KEY_CONTAINER_MODE", -1));
     }
@@ -207,10 +233,12 @@ public class NotificationsJobsTest {
         int[] next = {0};
         waitFor(() -> {
             RecyclerView list = activity.findViewById(R.id.rv_notifications);
-            if (list == null || list.getAdapter() == null || findText(list, text) != null) {
-                return list != null && findText(list, text) != null;
+            if (list != null && findText(list, text) != null) {
+                return true;
             }
-            list.scrollToPosition(next[0]++ % Math.max(1, list.getAdapter().getItemCount()));
+            if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
+                list.scrollToPosition(next[0]++ % list.getAdapter().getItemCount());
+            }
             return false;
         });
         return findText(activity.findViewById(R.id.rv_notifications), text);

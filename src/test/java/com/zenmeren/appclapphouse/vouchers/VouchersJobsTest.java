@@ -45,7 +45,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Points and vouchers from the dashboard's menu against the backend stand-in: Ana's points and
- * their redemption links, her current and past vouchers, a voucher's detail and its redemption.
+ * their redemption links, her current and past vouchers, a voucher's detail and its redemption,
+ * and a QR code shown to the scanner's camera that unlocks a promotion giving a voucher. The
+ * screen is made taller so that the points list shows its rows below the header.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
