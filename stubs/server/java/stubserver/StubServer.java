@@ -15,6 +15,8 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.time.ZoneId;
 import java.util.Base64;
 import java.util.Collections;
@@ -107,12 +109,17 @@ public class StubServer {
 		clubs.register();
 	}
 
-	/** "{day+N}" / "{day-N}" in the seed: the date N days from today, so seeded bookings and events stay current. */
+	/**
+	 * "{day+N}" / "{day-N}" in the seed: the date N days from today, so seeded bookings and events stay current;
+	 * "{now+N}": the date and time ("yyyy-MM-dd HH:mm") N minutes from now, for a booking later today.
+	 */
 	static String expandDays(String text) {
-		Matcher m = Pattern.compile("\\{day([+-]\\d+)\\}").matcher(text);
+		Matcher m = Pattern.compile("\\{(day|now)([+-]\\d+)\\}").matcher(text);
 		StringBuffer sb = new StringBuffer();
 		while (m.find()) {
-			m.appendReplacement(sb, LocalDate.now(MADRID).plusDays(Integer.parseInt(m.group(1).replace("+", ""))).toString());
+			int n = Integer.parseInt(m.group(2).replace("+", ""));
+			m.appendReplacement(sb, m.group(1).equals("day") ? LocalDate.now(MADRID).plusDays(n).toString()
+					: LocalDateTime.now(MADRID).plusMinutes(n).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
 		}
 		m.appendTail(sb);
 		return sb.toString();

@@ -51,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The bookings section (bottom-bar button one) against the backend stand-in's seed: Ana's
- * bookings (5001 in two days with Luis, 5002 tonight with a members' check-in code, 5003 past
+ * bookings (5001 in two days with Luis, 5002 five minutes from the server's start, with a members' check-in code, 5003 past
  * and paid by her), the booking channels, edit, leave, self check-in with its payment, the
  * check-in details, the payer or receipt, and the card payment page.
  */
