@@ -1208,11 +1208,18 @@ class ClubServices {
 	private Object licence(Req r) throws Exception {
 		JSONObject m = a.member(r);
 		licenceType(r, m);
+		keyUsed(r, m);
 		JSONObject c = a.customer(m);
 		String now = LocalDateTime.now(MADRID).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
 		return obj("date", now, "qr", code(m.get("player_club_id") + "|" + r.p("type_id") + "|" + now), "player_name", c.opt("name"),
 				"player_surnames", c.opt("last_name"), "player_code", m.get("client_code"),
 				"active_partner", m.optBoolean("active_partner") ? "Member" : "Guest", "analytics_name", "licence");
+	}
+
+	/** The club's log of used keys (a licence code shown, a door opened), with where the member stood. */
+	private void keyUsed(Req r, JSONObject m) throws JSONException {
+		s.add("key_uses", obj("player_club_id", m.get("player_club_id"), "type_id", r.p("type_id"), "latitude", r.body.opt("latitude"),
+				"longitude", r.body.opt("longitude"), "date", LocalDateTime.now(MADRID).format(DATE_TIME)));
 	}
 
 	/** A PNG (Base64) of a 21x21 pattern drawn from the text's hash: the stand-in for the access code image. */
@@ -1245,6 +1252,7 @@ class ClubServices {
 		int flow = t.optInt("digital_license_flow");
 		int price = t.optInt("price", 0);
 		if (flow == 3) {
+			keyUsed(r, m);
 			return obj("tokens", m.optInt("tokens"), "price", 0, "inapp_token_sale", false, "message", "The door is open");
 		}
 		if (flow != 2) {

@@ -3,10 +3,12 @@ package com.zenmeren.appclapphouse.information;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -18,7 +20,6 @@ import com.zenmeren.appclapphouse.model.Document;
 import com.zenmeren.appclapphouse.model.DocumentTable;
 import com.zenmeren.appclapphouse.testing.TestBackend;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import stubserver.StubServer;
 
@@ -84,7 +86,13 @@ public class InformationJobsTest {
 
         contact.findViewById(R.id.act_contact_send).performClick();
         waitFor(() -> message.length() == 0);
-        JSONObject sent = state().getJSONArray("contact_messages").getJSONObject(state().getJSONArray("contact_messages").length() - 1);
+        idle();
+        DialogFragment thanks = (DialogFragment) contact.getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().findFragmentByTag("DIALOG_CLIENT_CODE_INFO");
+        assertEquals("Thank you. The club has received your message.",
+                ((TextView) thanks.requireView().findViewById(R.id.dialog_info_message)).getText().toString());
+        assertEquals(1, state().getJSONArray("contact_messages").length());
+        JSONObject sent = state().getJSONArray("contact_messages").getJSONObject(0);
         assertEquals("The 7th green needs watering", sent.getString("message"));
         assertEquals(1, sent.getJSONArray("photos").length());
         assertEquals(0, ((ViewGroup) contact.findViewById(R.id.container_contact_selected_images)).getChildCount());
@@ -94,11 +102,9 @@ public class InformationJobsTest {
     public void contactRefusesAnEmptyMessageAndAThirdPhoto() throws Exception {
         ContainerActivity contact = openMenuItem(9);
         waitFor(() -> findText(decor(contact), "Reception") != null);
-        int before = state().getJSONArray("contact_messages").length();
-
         contact.findViewById(R.id.act_contact_send).performClick();
         assertEquals("Please write a message.", closeDialog(contact));
-        assertEquals(before, state().getJSONArray("contact_messages").length());
+        assertEquals(0, state().getJSONArray("contact_messages").length());
 
         addPhoto(contact);
         addPhoto(contact);
@@ -130,8 +136,8 @@ public class InformationJobsTest {
         options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
         Intent chooser = waitForStartedActivity();
         File picture = File.createTempFile("picked", ".png", contact.getCacheDir());
-        Files.copy(StubServer.findSeed().toPath().resolveSibling("files/avatar2.png"), picture.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        shadowOf(contact).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        Files.copy(StubServer.findSeed().toPath().resolveSibling("files/avatar2.png"), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(contact).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         idle();
     }
 

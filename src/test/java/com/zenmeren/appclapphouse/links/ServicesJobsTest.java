@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -55,12 +56,11 @@ public class ServicesJobsTest {
     @Test
     public void servicesOpenALinkInTheAppAndToggleAFavourite() throws Exception {
         ContainerActivity services = openServices();
-        View lesson = row(services, "Book a lesson");
-        boolean wasFavourite = isFavourite(4001);
+        assertTrue(isFavourite(4001));
 
-        lesson.findViewById(R.id.item_link_favicon).performClick();
+        row(services, "Book a lesson").findViewById(R.id.item_link_favicon).performClick();
         SwipeRefreshLayout list = services.findViewById(R.id.act_links_recycler_swipe);
-        waitFor(() -> isFavourite(4001) != wasFavourite && !list.isRefreshing());
+        waitFor(() -> !isFavourite(4001) && !list.isRefreshing());
 
         clickable(findText(row(services, "Book a lesson"), "Open")).performClick();
         Intent page = waitForStartedActivity();
@@ -73,10 +73,10 @@ public class ServicesJobsTest {
         backend.server().setBillingPaid(true);
         TokensPurchaseActivity tokens = openPurchase("Buy tokens", TokensPurchaseActivity.class);
         waitFor(() -> texts(decor(tokens)).contains("12"));
-        assertTrue(texts(decor(tokens)).toString(), String.join(" ", texts(decor(tokens))).contains("3 tokens"));
+        assertEquals("You have 3 tokens. How many do you want to buy?", stepMessage(tokens));
 
         payWith(tokens, "5", "Charge to my account");
-        waitFor(() -> String.join(" ", texts(decor(tokens))).contains("8"));
+        waitFor(() -> stepMessage(tokens).equals("You have bought 5 tokens. Your balance is now 8 tokens."));
         assertEquals(8, member().getInt("tokens"));
     }
 
@@ -86,7 +86,7 @@ public class ServicesJobsTest {
         waitFor(() -> texts(decor(tokens)).contains("12"));
 
         payWith(tokens, "12", "Card at the club");
-        waitFor(() -> texts(decor(tokens)).contains("The payment was not accepted"));
+        waitFor(() -> stepMessage(tokens).equals("The payment was not accepted"));
         assertEquals(3, member().getInt("tokens"));
     }
 
@@ -116,8 +116,7 @@ public class ServicesJobsTest {
         shadowOf(recharge).receiveResult(pageIntent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         idle();
         assertEquals(before + 50, member().getDouble("wallet_balance"), 0.001);
-        String shown = String.join(" ", texts(decor(recharge)));
-        assertTrue(shown, shown.contains(String.format("%.2f", before + 50)));
+        assertTrue(stepMessage(recharge), stepMessage(recharge).endsWith(String.format("now %.2f€.", before + 50)));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -166,14 +165,17 @@ public class ServicesJobsTest {
         }
     }
 
+    private static String stepMessage(Activity purchase) {
+        return ((TextView) purchase.findViewById(R.id.lay_token_step_message)).getText().toString();
+    }
+
     private static View decor(Activity activity) {
         return activity.getWindow().getDecorView();
     }
 
     private boolean isFavourite(long link) {
         try {
-            return member().optJSONArray("favourite_links") != null
-                    && member().getJSONArray("favourite_links").toString().matches(".*\\b" + link + "\\b.*");
+            return member().getJSONArray("favourite_links").toString().matches(".*\\b" + link + "\\b.*");
         } catch (Exception e) {
             throw new AssertionError(e);
         }

@@ -16,13 +16,17 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.firebase.messaging.RemoteMessage;
 
 import com.zenmeren.appclapphouse.R;
+import com.zenmeren.appclapphouse.account.CreateAccountActivity;
+import com.zenmeren.appclapphouse.account.GolfClubsListActivity;
 import com.zenmeren.appclapphouse.activities.SplashActivity;
 import com.zenmeren.appclapphouse.custom.ContainerActivity;
 import com.zenmeren.appclapphouse.dashboard.DashboardMainActivity;
 import com.zenmeren.appclapphouse.events.EventoMainActivity;
+import com.zenmeren.appclapphouse.myclubs.MisClubsActivity;
 import com.zenmeren.appclapphouse.preferences.PreferencesActivity;
 import com.zenmeren.appclapphouse.pushnotifications.AppClappHouseMessagingService;
 import com.zenmeren.appclapphouse.testing.TestBackend;
+import com.zenmeren.appclapphouse.utils.LoginUtils;
 import com.zenmeren.commons.BaseApplication;
 
 import org.json.JSONArray;
@@ -161,13 +165,16 @@ public class NotificationsJobsTest {
     }
 
     @Test
-    public void openingAPushGoesThroughTheSplashToItsSection() {
-        signUp(backend);
+    public void openingAPushForTheOtherClubSwitchesToItAndOpensItsSection() {
+        DashboardMainActivity dashboard = signUp(backend);
+        addCostaAzul(dashboard); // Ana's second club becomes the current one
+        assertEquals("2001", LoginUtils.getCurrentPlayerClubId());
+
         Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).setAction("com.zenmeren.appclapphouse.EXTRA_NOTIFICATION_ACTION")
                 .putExtra("notification_type_id", "6000").putExtra("club_id", "1").putExtra("title", "You earned points");
         Robolectric.buildActivity(SplashActivity.class, push).setup();
-
         start(DashboardMainActivity.class);
+        assertEquals("1001", LoginUtils.getCurrentPlayerClubId());
         Intent points = waitForStartedActivity(); // the points section, which this club keeps off the bottom bar
         while (points.getComponent() == null) {
             points = waitForStartedActivity(); // the notification permission request comes first on some runs
@@ -213,6 +220,29 @@ public class NotificationsJobsTest {
         assertEquals(6, menuKey(dashboard, R.id.act_dashboard_bb_button_five_container));
         dashboard.findViewById(R.id.act_dashboard_bb_button_five_container).performClick();
         return dashboard;
+    }
+
+    /** Drawer "My clubs" → "Add club" → Costa Azul with Ana's code there → the profile → the dashboard of that club. */
+    private static void addCostaAzul(DashboardMainActivity dashboard) {
+        dashboard.findViewById(R.id.act_dashboard_item_mis_clubs).performClick();
+        start(MisClubsActivity.class).findViewById(R.id.act_mis_clubs_add_button).performClick();
+        CreateAccountActivity createAccount = start(CreateAccountActivity.class);
+        field(createAccount, R.id.act_create_account_form_club).performClick();
+        Intent listIntent = waitForStartedActivity();
+        GolfClubsListActivity list = Robolectric.buildActivity(GolfClubsListActivity.class, listIntent).setup().visible().get();
+        waitFor(() -> findText(list.getWindow().getDecorView(), "Costa Azul Golf") != null);
+        clickable(findText(list.getWindow().getDecorView(), "Costa Azul Golf")).performClick();
+        shadowOf(createAccount).receiveResult(listIntent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        field(createAccount, R.id.act_create_account_form_codigo_cliente).setText("A-77");
+        field(createAccount, R.id.act_create_account_form_first_surname).setText("García");
+        createAccount.findViewById(R.id.act_create_account_validar_button).performClick();
+        ContainerActivity profile = start(ContainerActivity.class);
+        waitFor(() -> profile.findViewById(R.id.act_profile_send) != null);
+        profile.findViewById(R.id.act_profile_send).performClick();
+        start(DashboardMainActivity.class);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the dashboard itself started
+        }
     }
 
     /** A row of the backend stand-in's state (its package-private db). */
