@@ -31,7 +31,6 @@ import com.zenmeren.commons.BaseApplication;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,12 +65,6 @@ public class NotificationsJobsTest {
      * Lets the requests a test leaves running finish before the rule drops the app's cached
      * login; a late answer would otherwise bring that login back into the next test.
      */
-    @After
-    public void settle() {
-        long end = System.currentTimeMillis() + 2000;
-        waitFor(() -> System.currentTimeMillis() > end);
-    }
-
     @Test
     public void clubAndColleagueNotificationsShowInTheirTabsAndAreMarkedRead() throws Exception {
         DashboardMainActivity first = signUp(backend); // Ana switches the social module on: the tabs need it

@@ -8,16 +8,22 @@ import com.zenmeren.appclapphouse.social.SocialCacheManager;
 import com.zenmeren.appclapphouse.utils.GeneralSectionsCacheManager;
 import com.zenmeren.appclapphouse.utils.PicassoUtils;
 
+import androidx.core.content.FileProvider;
+
 import org.junit.rules.ExternalResource;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.net.BindException;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import stubserver.StubServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * JUnit rule: the backend stand-in on 127.0.0.1:18765 (the port of assets/settings/settings.xml),
@@ -31,9 +37,10 @@ public class TestBackend extends ExternalResource {
 
     private StubServer server;
 
-    /** Waits (up to a minute) while another run still holds the port. */
+    /** Drops what an earlier test left in the app's state; waits (up to a minute) while another run still holds the port. */
     @Override
     protected void before() throws Throwable {
+        dropAppState();
         long end = System.currentTimeMillis() + 60000;
         while (server == null) {
             try {
@@ -47,17 +54,22 @@ public class TestBackend extends ExternalResource {
         }
     }
 
-    /**
-     * Stops the server and drops the app's cached singletons: Robolectric keeps static fields
-     * from one test to the next, so the next test's app would otherwise start with this test's
-     * login and registration.
-     */
+    /** Stops the server once the app's requests have ended, and drops the app's state. */
     @Override
     protected void after() {
+        settleRequests();
         if (server != null) {
             server.stop();
             server = null;
         }
+        dropAppState();
+    }
+
+    /**
+     * Drops the app's cached singletons: Robolectric keeps static fields from one test to the
+     * next, so this test's app would otherwise start with an earlier test's login and registration.
+     */
+    private static void dropAppState() {
         try {
             Constructor<RegistryDataContainer> empty = RegistryDataContainer.class.getDeclaredConstructor();
             empty.setAccessible(true);
@@ -71,8 +83,36 @@ public class TestBackend extends ExternalResource {
                     }
                 }
             }
+            // FileProvider keeps the folders of the first test's app; each test has its own
+            Field fileProviderRoots = FileProvider.class.getDeclaredField("sCache");
+            fileProviderRoots.setAccessible(true);
+            ((Map<?, ?>) fileProviderRoots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Lets the app's requests still under way end and their answers reach the app (its service
+     * threads post them to the main looper), so that none writes a login back after it is dropped.
+     */
+    private static void settleRequests() {
+        for (int round = 0; round < 5; round++) {
+            boolean running = false;
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread.getClass().getName().endsWith("AppClappHouseServiceThread")) {
+                    running = true;
+                    try {
+                        thread.join(5000);
+                    } catch (InterruptedException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+            shadowOf(getMainLooper()).idle();
+            if (!running) {
+                return;
+            }
         }
     }
 
