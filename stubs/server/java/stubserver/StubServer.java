@@ -125,6 +125,11 @@ public class StubServer {
 		return sb.toString();
 	}
 
+	/** The state as it now stands, with what the requests wrote (for tests). */
+	public JSONObject state() {
+		return db;
+	}
+
 	public static StubServer start(int port) throws IOException, JSONException {
 		StubServer server = new StubServer(port, findSeed());
 		server.startHttp();

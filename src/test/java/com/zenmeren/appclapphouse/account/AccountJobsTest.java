@@ -30,9 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.lang.reflect.Field;
 
-import stubserver.StubServer;
 
 import static com.zenmeren.appclapphouse.testing.AppDriver.*;
 import static org.junit.Assert.assertEquals;
@@ -193,9 +191,7 @@ public class AccountJobsTest {
 
     /** The server's record of the one device the app signed up with. */
     private JSONObject device() throws Exception {
-        Field db = StubServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        JSONArray devices = ((JSONObject) db.get(backend.server())).getJSONArray("devices");
+        JSONArray devices = backend.server().state().getJSONArray("devices");
         assertEquals(1, devices.length());
         return devices.getJSONObject(0);
     }

@@ -32,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -41,7 +40,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import stubserver.StubServer;
 
 import static com.zenmeren.appclapphouse.testing.AppDriver.*;
 import static org.junit.Assert.assertEquals;
@@ -311,14 +309,6 @@ public class BookingsJobsTest {
 
     /** A row of the backend stand-in's state. */
     private JSONObject find(String list, String key, long value) throws Exception {
-        Field db = StubServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        JSONArray rows = ((JSONObject) db.get(backend.server())).getJSONArray(list);
-        for (int i = 0; i < rows.length(); i++) {
-            if (rows.getJSONObject(i).getLong(key) == value) {
-                return rows.getJSONObject(i);
-            }
-        }
-        throw new AssertionError(list + " has no " + key + " " + value);
+        return backend.row(list, key, value);
     }
 }

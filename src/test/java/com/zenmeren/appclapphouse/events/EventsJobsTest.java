@@ -17,7 +17,6 @@ import com.zenmeren.appclapphouse.activities.WebViewActivity;
 import com.zenmeren.appclapphouse.dashboard.DashboardMainActivity;
 import com.zenmeren.appclapphouse.testing.TestBackend;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -33,7 +31,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import stubserver.StubServer;
 
 import static com.zenmeren.appclapphouse.testing.AppDriver.*;
 import static org.junit.Assert.assertEquals;
@@ -258,15 +255,7 @@ public class EventsJobsTest {
 
     /** A row of the backend stand-in's state. */
     private JSONObject serverRow(String table, String key, long value) throws Exception {
-        Field db = StubServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        JSONArray rows = ((JSONObject) db.get(backend.server())).getJSONArray(table);
-        for (int i = 0; i < rows.length(); i++) {
-            if (rows.getJSONObject(i).optLong(key) == value) {
-                return rows.getJSONObject(i);
-            }
-        }
-        throw new AssertionError(table + " " + value);
+        return backend.row(table, key, value);
     }
 
     private static String mainButtonLabel(Activity detail) {

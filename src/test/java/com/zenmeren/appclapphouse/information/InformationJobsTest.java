@@ -31,7 +31,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
@@ -41,7 +40,6 @@ import static com.zenmeren.appclapphouse.testing.AppDriver.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -153,8 +151,6 @@ public class InformationJobsTest {
     }
 
     private JSONObject state() throws Exception {
-        Field db = StubServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        return (JSONObject) db.get(backend.server());
+        return backend.server().state();
     }
 }

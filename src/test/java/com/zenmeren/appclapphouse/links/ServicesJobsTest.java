@@ -28,13 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import stubserver.StubServer;
 
 import static com.zenmeren.appclapphouse.testing.AppDriver.*;
 import static org.junit.Assert.assertEquals;
@@ -183,14 +181,6 @@ public class ServicesJobsTest {
 
     /** Ana's membership of club 1 as the backend stand-in now holds it. */
     private JSONObject member() throws Exception {
-        Field db = StubServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        JSONObject state = (JSONObject) db.get(backend.server());
-        for (int i = 0; i < state.getJSONArray("members").length(); i++) {
-            if (state.getJSONArray("members").getJSONObject(i).getLong("player_club_id") == 1001) {
-                return state.getJSONArray("members").getJSONObject(i);
-            }
-        }
-        throw new AssertionError("no member 1001");
+        return backend.row("members", "player_club_id", 1001);
     }
 }

@@ -29,7 +29,6 @@ import com.zenmeren.appclapphouse.testing.TestBackend;
 import com.zenmeren.appclapphouse.utils.LoginUtils;
 import com.zenmeren.commons.BaseApplication;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,7 +42,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import stubserver.StubServer;
 
 import static com.zenmeren.appclapphouse.testing.AppDriver.*;
 import static org.junit.Assert.assertEquals;
@@ -238,17 +236,9 @@ public class NotificationsJobsTest {
         }
     }
 
-    /** A row of the backend stand-in's state (its package-private db). */
+    /** A row of the backend stand-in's state. */
     private JSONObject serverRow(String array, String key, long id) throws Exception {
-        Field db = StubServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        JSONArray rows = ((JSONObject) db.get(backend.server())).getJSONArray(array);
-        for (int i = 0; i < rows.length(); i++) {
-            if (rows.getJSONObject(i).optLong(key) == id) {
-                return rows.getJSONObject(i);
-            }
-        }
-        throw new AssertionError(array + " " + id);
+        return backend.row(array, key, id);
     }
 
     /** Scrolls the shown notification list, as a person would, until a row with this text shows. */

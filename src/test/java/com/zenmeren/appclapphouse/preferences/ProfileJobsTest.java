@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -146,8 +145,6 @@ public class ProfileJobsTest {
 
     /** Ana's customer record as the backend stand-in now holds it. */
     private JSONObject customer() throws Exception {
-        Field db = StubServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        return ((JSONObject) db.get(backend.server())).getJSONArray("customers").getJSONObject(0);
+        return backend.server().state().getJSONArray("customers").getJSONObject(0);
     }
 }

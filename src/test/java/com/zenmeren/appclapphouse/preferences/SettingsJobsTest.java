@@ -21,10 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
-import stubserver.StubServer;
 
 import static com.zenmeren.appclapphouse.testing.AppDriver.*;
 import static org.junit.Assert.assertEquals;
@@ -101,13 +99,6 @@ public class SettingsJobsTest {
 
     /** Ana's club account (player_club_id 1001) as the backend stand-in now holds it. */
     private JSONObject member() throws Exception {
-        Field db = StubServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        JSONArray members = ((JSONObject) db.get(backend.server())).getJSONArray("members");
-        for (int i = 0; ; i++) {
-            if (members.getJSONObject(i).getLong("player_club_id") == 1001) {
-                return members.getJSONObject(i);
-            }
-        }
+        return backend.row("members", "player_club_id", 1001);
     }
 }

@@ -10,6 +10,9 @@ import com.zenmeren.appclapphouse.utils.PicassoUtils;
 
 import androidx.core.content.FileProvider;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
 
 import java.lang.reflect.Constructor;
@@ -118,6 +121,17 @@ public class TestBackend extends ExternalResource {
 
     public StubServer server() {
         return server;
+    }
+
+    /** The row of the server state's list whose key holds this value. */
+    public JSONObject row(String list, String key, long value) throws JSONException {
+        JSONArray rows = server.state().getJSONArray(list);
+        for (int i = 0; i < rows.length(); i++) {
+            if (rows.getJSONObject(i).optLong(key) == value) {
+                return rows.getJSONObject(i);
+            }
+        }
+        throw new AssertionError(list + " has no " + key + " " + value);
     }
 
     /** The code of the last SMS the server would have sent, or null when none was sent. */

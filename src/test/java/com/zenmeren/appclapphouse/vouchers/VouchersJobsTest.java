@@ -34,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -261,8 +260,6 @@ public class VouchersJobsTest {
     }
 
     static JSONObject state(TestBackend backend) throws Exception {
-        Field db = backend.server().getClass().getDeclaredField("db");
-        db.setAccessible(true);
-        return (JSONObject) db.get(backend.server());
+        return backend.server().state();
     }
 }
