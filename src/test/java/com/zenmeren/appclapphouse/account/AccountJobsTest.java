@@ -142,12 +142,7 @@ public class AccountJobsTest {
         MisClubsActivity myClubs = openMyClubs(dashboard);
         myClubs.findViewById(R.id.act_mis_clubs_add_button).performClick();
         CreateAccountActivity createAccount = start(CreateAccountActivity.class);
-        field(createAccount, R.id.act_create_account_form_club).performClick();
-        Intent listIntent = waitForStartedActivity();
-        GolfClubsListActivity list = Robolectric.buildActivity(GolfClubsListActivity.class, listIntent).setup().visible().get();
-        waitFor(() -> findText(list.getWindow().getDecorView(), "Costa Azul Golf") != null);
-        clickable(findText(list.getWindow().getDecorView(), "Costa Azul Golf")).performClick();
-        shadowOf(createAccount).receiveResult(listIntent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        pickClub(createAccount, "Costa Azul Golf");
         field(createAccount, R.id.act_create_account_form_codigo_cliente).setText("A-77");
         field(createAccount, R.id.act_create_account_form_first_surname).setText("García");
         createAccount.findViewById(R.id.act_create_account_validar_button).performClick();

@@ -31,14 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 
 import static com.zenmeren.appclapphouse.testing.AppDriver.*;
@@ -283,16 +278,6 @@ public class BookingsJobsTest {
         dialog(activity, "DIALOG_NOTIFICATION_ERROR").dismiss();
         idle();
         return message;
-    }
-
-    /** What a browser does with the card page: reads it and follows its refresh to the next page. */
-    private static String browse(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            Matcher refresh = Pattern.compile("url=([^\"]+)\"").matcher(html);
-            assertTrue(html, refresh.find());
-            return new URL(new URL(url), refresh.group(1)).toString();
-        }
     }
 
     private static View decor(Activity activity) {

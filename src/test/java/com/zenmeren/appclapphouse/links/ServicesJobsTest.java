@@ -27,11 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 
 import static com.zenmeren.appclapphouse.testing.AppDriver.*;
@@ -151,16 +146,6 @@ public class ServicesJobsTest {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    /** What a browser does with the card page: reads it and follows its refresh to the next page. */
-    private static String browse(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            Matcher refresh = Pattern.compile("url=([^\"]+)\"").matcher(html);
-            assertTrue(html, refresh.find());
-            return new URL(new URL(url), refresh.group(1)).toString();
-        }
     }
 
     private static String stepMessage(Activity purchase) {

@@ -27,10 +27,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -87,17 +93,31 @@ public final class AppDriver {
 
     /** Picks club 1 in the club list, types the client code and surname, accepts the terms and validates. */
     public static void submitIdentity(CreateAccountActivity createAccount, String clientCode, String surname) {
-        field(createAccount, R.id.act_create_account_form_club).performClick();
-        Intent listIntent = waitForStartedActivity();
-        GolfClubsListActivity list = Robolectric.buildActivity(GolfClubsListActivity.class, listIntent).setup().visible().get();
-        waitFor(() -> findText(list.getWindow().getDecorView(), "Las Encinas Golf Club") != null);
-        clickable(findText(list.getWindow().getDecorView(), "Las Encinas Golf Club")).performClick();
-        shadowOf(createAccount).receiveResult(listIntent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
-
+        pickClub(createAccount, "Las Encinas Golf Club");
         field(createAccount, R.id.act_create_account_form_codigo_cliente).setText(clientCode);
         field(createAccount, R.id.act_create_account_form_first_surname).setText(surname);
         createAccount.findViewById(R.id.act_create_account_accept_terms_checkbox).performClick();
         createAccount.findViewById(R.id.act_create_account_validar_button).performClick();
+    }
+
+    /** Opens the club list from the sign-up form, taps the club of that name and hands the choice back. */
+    public static void pickClub(CreateAccountActivity createAccount, String clubName) {
+        field(createAccount, R.id.act_create_account_form_club).performClick();
+        Intent listIntent = waitForStartedActivity();
+        GolfClubsListActivity list = Robolectric.buildActivity(GolfClubsListActivity.class, listIntent).setup().visible().get();
+        waitFor(() -> findText(list.getWindow().getDecorView(), clubName) != null);
+        clickable(findText(list.getWindow().getDecorView(), clubName)).performClick();
+        shadowOf(createAccount).receiveResult(listIntent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+    }
+
+    /** What a browser does with the stand-in's card page: reads it and follows its refresh to the next page. */
+    public static String browse(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            Matcher refresh = Pattern.compile("url=([^\"]+)\"").matcher(html);
+            assertTrue(html, refresh.find());
+            return new URL(new URL(url), refresh.group(1)).toString();
+        }
     }
 
     /** Waits for the next activity the app starts and creates it. */
