@@ -1,10 +1,9 @@
 package com.zenmeren.appclapphouse;
 
+import static com.zenmeren.appclapphouse.testing.LayoutTable.*;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.view.ContextThemeWrapper;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -18,7 +17,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -40,11 +38,8 @@ import com.zenmeren.genericviewflow.ViewFlow;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -61,24 +56,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LayoutsL1Test {
-
-    /** One lookup: the type the code casts to and the id path (outer view first). */
-    private static Object[] v(Class<?> type, int... path) {
-        return new Object[]{type, path};
-    }
-
-    private static Object[][] join(Object... parts) {
-        List<Object[]> all = new ArrayList<>();
-        for (Object part : parts) {
-            if (part instanceof Object[][]) all.addAll(Arrays.asList((Object[][]) part));
-            else all.add((Object[]) part);
-        }
-        return all.toArray(new Object[0][]);
-    }
-
-    private static Object[][] toolbar() {
-        return new Object[][]{v(Toolbar.class, R.id.toolbar), v(TextView.class, R.id.toolbar, R.id.toolbar_layout_center_label)};
-    }
 
     private static Object[][] toolbarWithIcon() {
         return join(toolbar(), v(ImageView.class, R.id.toolbar, R.id.toolbar_right_icon));
@@ -164,20 +141,20 @@ public class LayoutsL1Test {
                 v(EditText.class, R.id.et_profile_postal_code), v(EditText.class, R.id.act_profile_license_value),
                 v(EditText.class, R.id.act_profile_license_pnp_value), v(EditText.class, R.id.act_profile_hcp_pnp_value),
                 v(EditText.class, R.id.act_profile_email_value),
-                views(ViewGroup.class, R.id.act_profile_title_container, R.id.act_profile_personal_info_container,
+                all(ViewGroup.class, R.id.act_profile_title_container, R.id.act_profile_personal_info_container,
                         R.id.act_profile_email_container, R.id.act_profile_license_container,
                         R.id.act_profile_preferences_container, R.id.act_profile_birth_info_container,
                         R.id.container_et_profile_born_date, R.id.container_et_profile_life_in,
                         R.id.container_et_profile_language, R.id.act_profile_interests_full_container,
                         R.id.act_profile_days_hours_full_container, R.id.act_profile_license_pnp_container,
                         R.id.act_profile_hcp_pnp_container, R.id.act_profile_hcp_pnp_adjuster_container),
-                views(View.class, R.id.act_profile_preferences_line_separator, R.id.act_profile_interests_separator,
+                all(View.class, R.id.act_profile_preferences_line_separator, R.id.act_profile_interests_separator,
                         R.id.act_profile_days_hours_separator, R.id.container_profile_days_inner_separator),
-                views(ImageView.class, R.id.act_profile_postal_code_bullet, R.id.img_profile_language_info,
+                all(ImageView.class, R.id.act_profile_postal_code_bullet, R.id.img_profile_language_info,
                         R.id.img_profile_interests_info, R.id.img_profile_play_day_info,
                         R.id.act_profile_personal_info_clientcode_bullet, R.id.act_profile_license_bullet,
                         R.id.act_profile_license_pnp_bullet, R.id.act_profile_phone_info),
-                views(TextView.class, R.id.tv_profile_delete, R.id.tv_profile_title, R.id.tv_profile_sex_title,
+                all(TextView.class, R.id.tv_profile_delete, R.id.tv_profile_title, R.id.tv_profile_sex_title,
                         R.id.tv_profile_born_date_title, R.id.tv_profile_life_in_title, R.id.tv_profile_born_date,
                         R.id.et_profile_life_in, R.id.tv_profile_postal_code_title, R.id.tv_profile_language_title,
                         R.id.et_profile_language, R.id.tv_profile_interests_title, R.id.tv_profile_play_day_title,
@@ -191,7 +168,7 @@ public class LayoutsL1Test {
         t.put(R.layout.activity_digital_license_detail, join(v(ViewGroup.class, R.id.activity_digital_license_root),
                 v(SwipeRefreshLayout.class, R.id.activity_digital_license_detail_swipe),
                 v(ImageView.class, R.id.activity_digital_license_detail_qr),
-                views(TextView.class, R.id.activity_digital_license_detail_license_name,
+                all(TextView.class, R.id.activity_digital_license_detail_license_name,
                         R.id.activity_digital_license_detail_generated, R.id.activity_digital_license_detail_user_name,
                         R.id.activity_digital_license_detail_client_type)));
         t.put(R.layout.activity_digital_license_detail_minimal, join(
@@ -251,18 +228,18 @@ public class LayoutsL1Test {
                 v(View.class, R.id.container_preferences_days_separator),
                 v(View.class, R.id.check_preferences_social_bookings_enabled_container),
                 v(ClappHouseSwitch.class, R.id.check_preferences_social_bookings_enabled),
-                views(ClappHouseCheckBox.class, R.id.check_preferences_social_enabled, R.id.check_preferences_social_requests,
+                all(ClappHouseCheckBox.class, R.id.check_preferences_social_enabled, R.id.check_preferences_social_requests,
                         R.id.check_preferences_social_bookings, R.id.check_preferences_social_tournaments,
                         R.id.check_preferences_points_enabled),
-                views(ViewGroup.class, R.id.vg_preferences_interests_title_container, R.id.container_preferences_interests_root,
+                all(ViewGroup.class, R.id.vg_preferences_interests_title_container, R.id.container_preferences_interests_root,
                         R.id.preferences_header_preferences, R.id.container_preferences_days_and_hours_containers,
                         R.id.vg_preferences_social_title_container, R.id.container_preferences_social_root,
                         R.id.vg_preferences_points_title_container, R.id.container_preferences_points_root,
                         R.id.vg_preferences_event_alerts_title_container, R.id.container_preferences_event_alerts_root),
-                views(ImageView.class, R.id.img_preferences_language_info, R.id.img_preferences_interests_info,
+                all(ImageView.class, R.id.img_preferences_language_info, R.id.img_preferences_interests_info,
                         R.id.img_preferences_game_info, R.id.img_preferences_social_info, R.id.img_preferences_points_info,
                         R.id.img_preferences_event_alerts_info),
-                views(TextView.class, R.id.tv_preferences_language_title, R.id.tv_preferences_language,
+                all(TextView.class, R.id.tv_preferences_language_title, R.id.tv_preferences_language,
                         R.id.tv_preferences_interests_title, R.id.tv_preferences_game_title, R.id.tv_preferences_social_title,
                         R.id.check_preferences_social_bookings_enabled_text, R.id.tv_preferences_points_title,
                         R.id.tv_preferences_event_alerts_title)));
@@ -344,10 +321,10 @@ public class LayoutsL1Test {
                 v(TextView.class, R.id.tv_item_points_footer_catalogue_title),
                 v(SwipeRefreshLayout.class, R.id.frg_points_swipe_refresh), v(RecyclerView.class, R.id.frg_points_recycler)));
         t.put(R.layout.item_points_header, join(v(CircleImageView.class, R.id.item_ph_user_icon),
-                views(TextView.class, R.id.item_ph_label, R.id.item_ph_points_value, R.id.item_ph_caducity_label,
+                all(TextView.class, R.id.item_ph_label, R.id.item_ph_points_value, R.id.item_ph_caducity_label,
                         R.id.item_ph_num_movements_label)));
         t.put(R.layout.item_points, join(v(ImageView.class, R.id.item_points_movement_type_icon),
-                views(TextView.class, R.id.item_points_movement_name, R.id.item_points_movement_date,
+                all(TextView.class, R.id.item_points_movement_name, R.id.item_points_movement_date,
                         R.id.item_points_movement_value),
                 v(View.class, R.id.item_points_movement_new_badge)));
         t.put(R.layout.layout_empty_text, new Object[][]{v(TextView.class, R.id.lay_empty_text)});
@@ -357,13 +334,13 @@ public class LayoutsL1Test {
                 v(SwipeRefreshLayout.class, R.id.frg_vales_main_vales_swipe), v(RecyclerView.class, R.id.frg_vales_main_vales_list),
                 v(FloatingActionButtonExpandable.class, R.id.frg_vales_main_scan_button)));
         t.put(R.layout.item_voucher_list, join(v(ImageView.class, R.id.item_voucher_list_image),
-                views(TextView.class, R.id.item_voucher_list_title, R.id.item_voucher_list_scan_date_label,
+                all(TextView.class, R.id.item_voucher_list_title, R.id.item_voucher_list_scan_date_label,
                         R.id.item_voucher_list_expiration_date_label, R.id.item_voucher_list_status_label),
                 btn(ViewGroup.class, R.id.item_voucher_list_action_button), v(ViewGroup.class, R.id.item_voucher_list_root)));
         t.put(R.layout.item_vouchers_empty, new Object[][]{v(TextView.class, R.id.tv_item_vouchers_empty_description)});
         t.put(R.layout.activity_voucher_detail, join(v(SwipeRefreshLayout.class, R.id.act_voucher_detail_swipe),
                 v(ViewGroup.class, R.id.act_voucher_detail_root), v(ImageView.class, R.id.act_voucher_detail_image),
-                views(TextView.class, R.id.act_voucher_detail_title, R.id.act_voucher_detail_subtitle,
+                all(TextView.class, R.id.act_voucher_detail_title, R.id.act_voucher_detail_subtitle,
                         R.id.act_voucher_detail_body, R.id.act_voucher_detail_close_action),
                 btn(View.class, R.id.act_voucher_detail_action_button), v(ImageView.class, R.id.act_voucher_detail_cancel)));
         t.put(R.layout.activity_scan_qr, join(v(CodeScannerView.class, R.id.act_scan_qr_scannerview),
@@ -373,34 +350,9 @@ public class LayoutsL1Test {
         return t;
     }
 
-    /** Several top-level lookups of one type. */
-    private static Object[][] views(Class<?> type, int... ids) {
-        Object[][] all = new Object[ids.length][];
-        for (int i = 0; i < ids.length; i++) all[i] = v(type, ids[i]);
-        return all;
-    }
-
     @Test
     public void everyLayoutHoldsTheViewsItsClassesLookUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(app, R.style.AppTheme));
-        List<String> faults = new ArrayList<>();
-        for (Map.Entry<Integer, Object[][]> layout : table().entrySet()) {
-            String name = app.getResources().getResourceEntryName(layout.getKey());
-            View root = inflater.inflate(layout.getKey(), null, false);
-            for (Object[] lookup : layout.getValue()) {
-                View found = root;
-                StringBuilder path = new StringBuilder(name);
-                for (int id : (int[]) lookup[1]) {
-                    path.append('/').append(app.getResources().getResourceEntryName(id));
-                    found = found == null ? null : found.findViewById(id);
-                }
-                if (!((Class<?>) lookup[0]).isInstance(found)) {
-                    faults.add(path + " is " + (found == null ? "missing" : found.getClass().getSimpleName())
-                            + ", not " + ((Class<?>) lookup[0]).getSimpleName());
-                }
-            }
-        }
+        List<String> faults = faults(table());
         assertTrue(String.join("\n", faults), faults.isEmpty());
     }
 }

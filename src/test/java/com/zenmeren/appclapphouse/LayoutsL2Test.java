@@ -1,10 +1,9 @@
 package com.zenmeren.appclapphouse;
 
+import static com.zenmeren.appclapphouse.testing.LayoutTable.*;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.view.ContextThemeWrapper;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -18,7 +17,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -34,11 +32,8 @@ import com.zenmeren.genericviewflow.ViewFlow;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -56,18 +51,6 @@ import me.relex.circleindicator.CircleIndicator;
 @Config(application = Application.class)
 public class LayoutsL2Test {
 
-    /** One lookup: the type the code casts to and the id path (outer view first). */
-    private static Object[] v(Class<?> type, int... path) {
-        return new Object[]{type, path};
-    }
-
-    /** Same type for several ids, each looked up from the root. */
-    private static Object[][] all(Class<?> type, int... ids) {
-        Object[][] lookups = new Object[ids.length][];
-        for (int i = 0; i < ids.length; i++) lookups[i] = v(type, ids[i]);
-        return lookups;
-    }
-
     /** A button the code takes as a ViewGroup and whose lay_main_button_text it fills. */
     private static Object[][] btn(int id) {
         return new Object[][]{v(ViewGroup.class, id), v(TextView.class, id, R.id.lay_main_button_text)};
@@ -79,10 +62,6 @@ public class LayoutsL2Test {
                 v(TextView.class, id, R.id.lay_main_button_with_icon_text)};
     }
 
-    private static Object[][] toolbar() {
-        return new Object[][]{v(Toolbar.class, R.id.toolbar), v(TextView.class, R.id.toolbar, R.id.toolbar_layout_center_label)};
-    }
-
     /** A wrapper the code shows and hides, holding the progress_container it turns visible once. */
     private static Object[][] progressIn(int id) {
         return new Object[][]{v(ViewGroup.class, id), v(ViewGroup.class, id, R.id.progress_container)};
@@ -90,15 +69,6 @@ public class LayoutsL2Test {
 
     private static Object[][] progress() {
         return new Object[][]{v(RelativeLayout.class, R.id.progress_container), v(ProgressWheel.class, R.id.progress_widget)};
-    }
-
-    private static Object[][] join(Object[]... parts) {
-        List<Object> all = new ArrayList<>();
-        for (Object[] part : parts) {
-            if (part instanceof Object[][]) all.addAll(Arrays.asList(part));
-            else all.add(part);
-        }
-        return all.toArray(new Object[0][]);
     }
 
     private static Map<Integer, Object[][]> table() {
@@ -300,26 +270,7 @@ public class LayoutsL2Test {
 
     @Test
     public void everyLayoutHoldsTheViewsItsClassesLookUp() {
-        LayoutInflater inflater = LayoutInflater.from(
-                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
-        List<String> faults = new ArrayList<>();
-        for (Map.Entry<Integer, Object[][]> layout : table().entrySet()) {
-            String name = RuntimeEnvironment.getApplication().getResources().getResourceEntryName(layout.getKey());
-            View root = inflater.inflate(layout.getKey(), null, false);
-            for (Object[] lookup : layout.getValue()) {
-                Class<?> type = (Class<?>) lookup[0];
-                View found = root;
-                StringBuilder path = new StringBuilder(name);
-                for (int id : (int[]) lookup[1]) {
-                    path.append('/').append(RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
-                    found = found == null ? null : found.findViewById(id);
-                }
-                if (!type.isInstance(found)) {
-                    faults.add(path + ": " + (found == null ? "missing" : found.getClass().getSimpleName())
-                            + ", expected " + type.getSimpleName());
-                }
-            }
-        }
+        List<String> faults = faults(table());
         assertTrue(String.join("\n", faults), faults.isEmpty());
     }
 }

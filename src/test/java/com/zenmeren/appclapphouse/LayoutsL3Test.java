@@ -1,10 +1,9 @@
 package com.zenmeren.appclapphouse;
 
+import static com.zenmeren.appclapphouse.testing.LayoutTable.*;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.view.ContextThemeWrapper;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -27,11 +26,8 @@ import com.pnikosis.materialishprogress.ProgressWheel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,11 +40,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LayoutsL3Test {
-
-    /** One lookup: the type the code casts to and the id path (outer view first). */
-    private static Object[] v(Class<?> type, int... path) {
-        return new Object[]{type, path};
-    }
 
     /** A button the code takes as a ViewGroup and whose lay_main_button_text it fills. */
     private static Object[][] btn(int id) {
@@ -72,15 +63,6 @@ public class LayoutsL3Test {
     private static Object[][] iconDialog(int icon, int title, int message, int action, int close) {
         return join(new Object[][]{v(ImageView.class, icon), v(TextView.class, title), v(TextView.class, message),
                 v(TextView.class, close)}, btn(action));
-    }
-
-    private static Object[][] join(Object[]... parts) {
-        List<Object> all = new ArrayList<>();
-        for (Object[] part : parts) {
-            if (part instanceof Object[][]) all.addAll(Arrays.asList(part));
-            else all.add(part);
-        }
-        return all.toArray(new Object[0][]);
     }
 
     private static Map<Integer, Object[][]> table() {
@@ -247,26 +229,7 @@ public class LayoutsL3Test {
 
     @Test
     public void everyLayoutHoldsTheViewsItsClassesLookUp() {
-        LayoutInflater inflater = LayoutInflater.from(
-                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
-        List<String> faults = new ArrayList<>();
-        for (Map.Entry<Integer, Object[][]> layout : table().entrySet()) {
-            String name = RuntimeEnvironment.getApplication().getResources().getResourceEntryName(layout.getKey());
-            View root = inflater.inflate(layout.getKey(), null, false);
-            for (Object[] lookup : layout.getValue()) {
-                Class<?> type = (Class<?>) lookup[0];
-                View found = root;
-                StringBuilder path = new StringBuilder(name);
-                for (int id : (int[]) lookup[1]) {
-                    path.append('/').append(RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
-                    found = found == null ? null : found.findViewById(id);
-                }
-                if (!type.isInstance(found)) {
-                    faults.add(path + ": " + (found == null ? "missing" : found.getClass().getSimpleName())
-                            + ", expected " + type.getSimpleName());
-                }
-            }
-        }
+        List<String> faults = faults(table());
         assertTrue(String.join("\n", faults), faults.isEmpty());
     }
 }
