@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.zenmeren.appclapphouse.R;
 import com.zenmeren.appclapphouse.activities.SplashActivity;
 import com.zenmeren.appclapphouse.activities.WebViewActivity;
-import com.zenmeren.appclapphouse.custom.ContainerActivity;
 import com.zenmeren.appclapphouse.dashboard.DashboardMainActivity;
 import com.zenmeren.appclapphouse.myclubs.MisClubsActivity;
 import com.zenmeren.appclapphouse.testing.TestBackend;
@@ -93,7 +92,7 @@ public class AccountJobsTest {
 
     @Test
     public void anotherClubIsAddedFromMyClubsWithoutANewSms() throws Exception {
-        DashboardMainActivity dashboard = addCostaAzul(signUp(backend));
+        DashboardMainActivity dashboard = addClub(signUp(backend), "Costa Azul Golf", "A-77", "García");
 
         assertEquals("2001", LoginUtils.getCurrentPlayerClubId());
         assertEquals(6, menuKey(dashboard, R.id.act_dashboard_bb_button_four_container));
@@ -106,7 +105,7 @@ public class AccountJobsTest {
 
     @Test
     public void tappingAClubInMyClubsMakesItTheCurrentOne() {
-        MisClubsActivity myClubs = openMyClubs(addCostaAzul(signUp(backend)));
+        MisClubsActivity myClubs = openMyClubs(addClub(signUp(backend), "Costa Azul Golf", "A-77", "García"));
         waitFor(() -> findText(myClubs.getWindow().getDecorView(), "Las Encinas Golf Club") != null);
 
         View row = row(myClubs, "Las Encinas Golf Club");
@@ -120,7 +119,7 @@ public class AccountJobsTest {
 
     @Test
     public void removingTheCurrentClubSwitchesToTheOtherAndRemovingTheLastSignsOut() throws Exception {
-        MisClubsActivity myClubs = openMyClubs(addCostaAzul(signUp(backend)));
+        MisClubsActivity myClubs = openMyClubs(addClub(signUp(backend), "Costa Azul Golf", "A-77", "García"));
         removeClub(myClubs, "Costa Azul Golf");
         DashboardMainActivity dashboard = dashboard();
         assertEquals("1001", LoginUtils.getCurrentPlayerClubId());
@@ -136,31 +135,6 @@ public class AccountJobsTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** Drawer "My clubs" → "Add club" → Costa Azul, Ana's code there → the profile in adding mode → the dashboard. */
-    private DashboardMainActivity addCostaAzul(DashboardMainActivity dashboard) {
-        MisClubsActivity myClubs = openMyClubs(dashboard);
-        myClubs.findViewById(R.id.act_mis_clubs_add_button).performClick();
-        CreateAccountActivity createAccount = start(CreateAccountActivity.class);
-        pickClub(createAccount, "Costa Azul Golf");
-        field(createAccount, R.id.act_create_account_form_codigo_cliente).setText("A-77");
-        field(createAccount, R.id.act_create_account_form_first_surname).setText("García");
-        createAccount.findViewById(R.id.act_create_account_validar_button).performClick();
-
-        ContainerActivity profile = start(ContainerActivity.class);
-        waitFor(() -> profile.findViewById(R.id.act_profile_send) != null);
-        profile.findViewById(R.id.act_profile_send).performClick();
-        return dashboard();
-    }
-
-    /** The dashboard the app opens, past the notification permission it asks for. */
-    private static DashboardMainActivity dashboard() {
-        DashboardMainActivity dashboard = start(DashboardMainActivity.class);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // what the dashboard itself started
-        }
-        return dashboard;
-    }
 
     private MisClubsActivity openMyClubs(DashboardMainActivity dashboard) {
         dashboard.findViewById(R.id.act_dashboard_item_mis_clubs).performClick();

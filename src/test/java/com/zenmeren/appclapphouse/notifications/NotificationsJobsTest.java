@@ -16,13 +16,10 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.firebase.messaging.RemoteMessage;
 
 import com.zenmeren.appclapphouse.R;
-import com.zenmeren.appclapphouse.account.CreateAccountActivity;
 import com.zenmeren.appclapphouse.activities.SplashActivity;
 import com.zenmeren.appclapphouse.custom.ContainerActivity;
 import com.zenmeren.appclapphouse.dashboard.DashboardMainActivity;
 import com.zenmeren.appclapphouse.events.EventoMainActivity;
-import com.zenmeren.appclapphouse.myclubs.MisClubsActivity;
-import com.zenmeren.appclapphouse.preferences.PreferencesActivity;
 import com.zenmeren.appclapphouse.pushnotifications.AppClappHouseMessagingService;
 import com.zenmeren.appclapphouse.testing.TestBackend;
 import com.zenmeren.appclapphouse.utils.LoginUtils;
@@ -64,15 +61,7 @@ public class NotificationsJobsTest {
      */
     @Test
     public void clubAndColleagueNotificationsShowInTheirTabsAndAreMarkedRead() throws Exception {
-        DashboardMainActivity first = signUp(backend); // Ana switches the social module on: the tabs need it
-        clickable(findText(first.getWindow().getDecorView(), "Preferences")).performClick();
-        PreferencesActivity prefs = start(PreferencesActivity.class);
-        waitFor(() -> prefs.findViewById(R.id.container_preferences_social_root).getVisibility() == View.VISIBLE);
-        prefs.findViewById(R.id.check_preferences_social_enabled).performClick();
-        prefs.findViewById(R.id.act_preferences_send).performClick();
-        waitFor(prefs::isFinishing);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        DashboardMainActivity dashboard = start(DashboardMainActivity.class);
+        DashboardMainActivity dashboard = signUpWithSocial(backend); // the tabs need the social module
 
         dashboard.findViewById(R.id.act_dashboard_bb_button_five_container).performClick();
         View root = dashboard.getWindow().getDecorView();
@@ -157,7 +146,7 @@ public class NotificationsJobsTest {
     @Test
     public void openingAPushForTheOtherClubSwitchesToItAndOpensItsSection() {
         DashboardMainActivity dashboard = signUp(backend);
-        addCostaAzul(dashboard); // Ana's second club becomes the current one
+        addClub(dashboard, "Costa Azul Golf", "A-77", "García"); // Ana's second club becomes the current one
         assertEquals("2001", LoginUtils.getCurrentPlayerClubId());
 
         Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).setAction("com.zenmeren.appclapphouse.EXTRA_NOTIFICATION_ACTION")
@@ -210,24 +199,6 @@ public class NotificationsJobsTest {
         assertEquals(6, menuKey(dashboard, R.id.act_dashboard_bb_button_five_container));
         dashboard.findViewById(R.id.act_dashboard_bb_button_five_container).performClick();
         return dashboard;
-    }
-
-    /** Drawer "My clubs" → "Add club" → Costa Azul with Ana's code there → the profile → the dashboard of that club. */
-    private static void addCostaAzul(DashboardMainActivity dashboard) {
-        dashboard.findViewById(R.id.act_dashboard_item_mis_clubs).performClick();
-        start(MisClubsActivity.class).findViewById(R.id.act_mis_clubs_add_button).performClick();
-        CreateAccountActivity createAccount = start(CreateAccountActivity.class);
-        pickClub(createAccount, "Costa Azul Golf");
-        field(createAccount, R.id.act_create_account_form_codigo_cliente).setText("A-77");
-        field(createAccount, R.id.act_create_account_form_first_surname).setText("García");
-        createAccount.findViewById(R.id.act_create_account_validar_button).performClick();
-        ContainerActivity profile = start(ContainerActivity.class);
-        waitFor(() -> profile.findViewById(R.id.act_profile_send) != null);
-        profile.findViewById(R.id.act_profile_send).performClick();
-        start(DashboardMainActivity.class);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // what the dashboard itself started
-        }
     }
 
     /** A row of the backend stand-in's state. */

@@ -12,13 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenmeren.appclapphouse.AppClappHouseApplicationCache;
 import com.zenmeren.appclapphouse.R;
-import com.zenmeren.appclapphouse.activities.SplashActivity;
 import com.zenmeren.appclapphouse.activities.WebViewActivity;
 import com.zenmeren.appclapphouse.dashboard.DashboardMainActivity;
 import com.zenmeren.appclapphouse.dialogs.FriendRequestDialog;
 import com.zenmeren.appclapphouse.events.EventoMainActivity;
 import com.zenmeren.appclapphouse.events.TournamentClasificacionesActivity;
-import com.zenmeren.appclapphouse.preferences.PreferencesActivity;
 import com.zenmeren.appclapphouse.social.bookings.BookingsSocialFragment;
 import com.zenmeren.appclapphouse.social.friends.SearchFriendsActivity;
 import com.zenmeren.appclapphouse.social.tournaments.TournamentsSocialFragment;
@@ -27,9 +25,7 @@ import com.zenmeren.appclapphouse.testing.TestBackend;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -169,19 +165,7 @@ public class SocialJobsTest {
 
     /** Signs Ana up, switches the social module on in her preferences, starts the app again and taps the social button. */
     private DashboardMainActivity openSocial() {
-        DashboardMainActivity first = signUp(backend);
-        clickable(findText(first.getWindow().getDecorView(), "Preferences")).performClick();
-        PreferencesActivity prefs = start(PreferencesActivity.class);
-        waitFor(() -> prefs.findViewById(R.id.container_preferences_social_root).getVisibility() == View.VISIBLE);
-        prefs.findViewById(R.id.check_preferences_social_enabled).performClick();
-        prefs.findViewById(R.id.act_preferences_send).performClick();
-        waitFor(prefs::isFinishing);
-
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        DashboardMainActivity dashboard = start(DashboardMainActivity.class);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // what the dashboard itself started
-        }
+        DashboardMainActivity dashboard = signUpWithSocial(backend);
         tapSocial(dashboard);
         waitFor(() -> screen(dashboard).contains("CARMEN Sánchez Gil"));
         return dashboard;

@@ -22,6 +22,8 @@ import com.zenmeren.appclapphouse.activities.SplashActivity;
 import com.zenmeren.appclapphouse.custom.ContainerActivity;
 import com.zenmeren.appclapphouse.dashboard.DashboardMainActivity;
 import com.zenmeren.appclapphouse.model.MenuItem;
+import com.zenmeren.appclapphouse.myclubs.MisClubsActivity;
+import com.zenmeren.appclapphouse.preferences.PreferencesActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -77,11 +79,44 @@ public final class AppDriver {
         languages.performItemClick(languages.getAdapter().getView(1, null, languages), 1, 1);
         profile.findViewById(R.id.act_profile_send).performClick();
 
+        return dashboard();
+    }
+
+    /** The dashboard the app opens, past what it starts itself (the notification permission). */
+    public static DashboardMainActivity dashboard() {
         DashboardMainActivity dashboard = start(DashboardMainActivity.class);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // what the dashboard itself started
         }
         return dashboard;
+    }
+
+    /** Signs Ana up, switches the social module on in her preferences and starts the app again, to the dashboard. */
+    public static DashboardMainActivity signUpWithSocial(TestBackend backend) {
+        DashboardMainActivity first = signUp(backend);
+        clickable(findText(first.getWindow().getDecorView(), "Preferences")).performClick();
+        PreferencesActivity prefs = start(PreferencesActivity.class);
+        waitFor(() -> prefs.findViewById(R.id.container_preferences_social_root).getVisibility() == View.VISIBLE);
+        prefs.findViewById(R.id.check_preferences_social_enabled).performClick();
+        prefs.findViewById(R.id.act_preferences_send).performClick();
+        waitFor(prefs::isFinishing);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        return dashboard();
+    }
+
+    /** Drawer "My clubs" → "Add club" → that club with Ana's code and surname there → the profile in adding mode → the dashboard. */
+    public static DashboardMainActivity addClub(DashboardMainActivity dashboard, String club, String clientCode, String surname) {
+        dashboard.findViewById(R.id.act_dashboard_item_mis_clubs).performClick();
+        start(MisClubsActivity.class).findViewById(R.id.act_mis_clubs_add_button).performClick();
+        CreateAccountActivity createAccount = start(CreateAccountActivity.class);
+        pickClub(createAccount, club);
+        field(createAccount, R.id.act_create_account_form_codigo_cliente).setText(clientCode);
+        field(createAccount, R.id.act_create_account_form_first_surname).setText(surname);
+        createAccount.findViewById(R.id.act_create_account_validar_button).performClick();
+        ContainerActivity profile = start(ContainerActivity.class);
+        waitFor(() -> profile.findViewById(R.id.act_profile_send) != null);
+        profile.findViewById(R.id.act_profile_send).performClick();
+        return dashboard();
     }
 
     public static CreateAccountActivity openCreateAccountFromSplash() {
