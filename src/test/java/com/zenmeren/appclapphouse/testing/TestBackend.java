@@ -9,6 +9,7 @@ import com.zenmeren.appclapphouse.utils.GeneralSectionsCacheManager;
 import com.zenmeren.appclapphouse.utils.PicassoUtils;
 
 import androidx.core.content.FileProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -70,7 +71,8 @@ public class TestBackend extends ExternalResource {
 
     /**
      * Drops the app's cached singletons: Robolectric keeps static fields from one test to the
-     * next, so this test's app would otherwise start with an earlier test's login and registration.
+     * next, so this test's app would otherwise start with an earlier test's login and registration,
+     * and earlier tests' activities would keep answering its local broadcasts.
      */
     private static void dropAppState() {
         try {
@@ -78,7 +80,8 @@ public class TestBackend extends ExternalResource {
             empty.setAccessible(true);
             RegistryDataContainer.setOurInstance(empty.newInstance());
             for (Class<?> type : new Class<?>[]{AppClappHouseApplicationCache.class, GeneralSectionsCacheManager.class,
-                    SocialCacheManager.class, GetUserCreditCardsManager.class, BookingPaymentSession.class, PicassoUtils.class}) {
+                    SocialCacheManager.class, GetUserCreditCardsManager.class, BookingPaymentSession.class, PicassoUtils.class,
+                    LocalBroadcastManager.class}) {
                 for (Field field : type.getDeclaredFields()) {
                     if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
                         field.setAccessible(true);
