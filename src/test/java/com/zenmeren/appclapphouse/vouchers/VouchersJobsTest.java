@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.budiyev.android.codescanner.CodeScannerView;
 import com.google.zxing.BarcodeFormat;
@@ -43,10 +44,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Points and vouchers from the dashboard's menu against the backend stand-in: Ana's points and
- * their redemption links, her current and past vouchers, a voucher's detail and its redemption,
- * and a QR code shown to the scanner's camera that unlocks a promotion giving a voucher. The
- * screen is made taller so that the points list shows its rows below the header.
+ * Points and vouchers from the dashboard's menu against the backend stand-in: Ana's points, an
+ * operation's detail and the redemption links, her current and past vouchers, a voucher's detail
+ * and its redemption, and a QR code shown to the scanner's camera that unlocks a promotion giving
+ * a voucher. The screen is made taller so that the points list shows its rows below the header.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -62,6 +63,14 @@ public class VouchersJobsTest {
         List<String> shown = texts(points.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("125 points", "+100", "+25")));
         assertTrue(row(backend, "points", 6002).getBoolean("viewed"));
+
+        RecyclerView list = points.findViewById(R.id.frg_points_recycler);
+        assertTrue(list.findContainingItemView(findText(list, "Points for your green fee")).performClick());
+        waitFor(() -> points.getSupportFragmentManager().findFragmentByTag("DIALOG_POINTS_DETAIL") != null);
+        idle();
+        View detail = ((DialogFragment) points.getSupportFragmentManager().findFragmentByTag("DIALOG_POINTS_DETAIL")).requireView();
+        assertEquals("OPERATION DETAILS", ((TextView) detail.findViewById(R.id.dialog_points_title)).getText().toString());
+        assertEquals("Green fee", ((TextView) detail.findViewById(R.id.dialog_points_message)).getText().toString());
     }
 
     @Test

@@ -292,6 +292,13 @@ public class PointsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // The offset removes the header row from the count.
                 final UserPointEntry info = mEntries.get(position - 1);
 
+                pointHolder.content.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        mClicksListener.onPointsItemClicked(info);
+                    }
+                });
+
                 if (info != null) {
                     // init texts
                     pointHolder.tvName.setText(info.getDetails());
