@@ -35,6 +35,7 @@ import java.util.List;
 import static com.zenmeren.appclapphouse.testing.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +124,7 @@ public class EventsJobsTest {
     public void registersThroughTheEventsWebAction() {
         EventoMainActivity detail = openEvent(openEvents(), "Spring Medal");
         assertEquals("REGISTER", mainButtonLabel(detail));
+        assertNotNull(detail.findViewById(R.id.item_evento_main_button).getBackground()); // a button, not bare text
 
         detail.findViewById(R.id.item_evento_main_button).performClick();
         Intent web = waitForStartedActivity();
