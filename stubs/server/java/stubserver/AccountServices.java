@@ -290,7 +290,7 @@ class AccountServices {
 		JSONObject d = device(r, false);
 		JSONObject m = member(r, d);
 		JSONObject pc = copy(s.db.getJSONObject("player_club_defaults"));
-		JSONObject own = m.optJSONObject("player_club");
+		JSONObject own = interestRows(m);
 		if (own != null) {
 			JSONArray names = own.names();
 			for (int i = 0; names != null && i < names.length(); i++) {
@@ -312,6 +312,36 @@ class AccountServices {
 		answer.put("player_clubs_id", ids);
 		answer.put("badges", badges(m));
 		return answer;
+	}
+
+	/**
+	 * The member's own player club, holding one interest row per interest of the profile options:
+	 * the row the member posted, or a new one whose interested is unset.
+	 */
+	private JSONObject interestRows(JSONObject m) throws JSONException {
+		JSONObject own = m.optJSONObject("player_club");
+		if (own == null) {
+			own = new JSONObject();
+			m.put("player_club", own);
+		}
+		JSONArray rows = own.optJSONArray("player_club_interests");
+		if (rows == null) {
+			rows = new JSONArray();
+			own.put("player_club_interests", rows);
+		}
+		JSONArray interests = s.db.getJSONObject("profile_options").getJSONArray("interests");
+		for (int i = 0; i < interests.length(); i++) {
+			long interest = interests.getJSONObject(i).getLong("id");
+			boolean found = false;
+			for (int j = 0; j < rows.length() && !found; j++) {
+				JSONObject row = rows.optJSONObject(j);
+				found = row != null && row.optJSONObject("interest") != null && row.getJSONObject("interest").optLong("id") == interest;
+			}
+			if (!found) {
+				rows.put(obj("id", s.newId(), "interested", null, "interest", obj("id", interest)));
+			}
+		}
+		return own;
 	}
 
 	/** A profile posted is the one read next: the player is kept as posted, the rest per club. */

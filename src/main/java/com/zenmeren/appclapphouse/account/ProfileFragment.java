@@ -1198,7 +1198,6 @@ public class ProfileFragment extends AppClappHouseBaseFragment implements IGetPr
                         if (userInterests != null) {
                             for (int j = 0; j < userInterests.size(); j++) {
                                 if (userInterests.get(j).getInterest() == interest.getOid()) {
-                                    userInterests.get(j).setInterest(isChecked ? 1 : 2);
                                     userInterests.get(j).setInterested(isChecked);
                                 }
                             }

@@ -6,12 +6,18 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.zenmeren.appclapphouse.R;
+import com.zenmeren.appclapphouse.account.ActivateActivity;
+import com.zenmeren.appclapphouse.account.CheckIdentityActivity;
 import com.zenmeren.appclapphouse.custom.ContainerActivity;
 import com.zenmeren.appclapphouse.dashboard.DashboardMainActivity;
 import com.zenmeren.appclapphouse.testing.TestBackend;
@@ -21,6 +27,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -31,12 +38,14 @@ import stubserver.StubServer;
 
 import static com.zenmeren.appclapphouse.testing.AppDriver.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Profile jobs from the dashboard's drawer item "My profile": editing the profile, changing the
- * avatar and refreshing the official handicap, against the backend stand-in.
+ * avatar and refreshing the official handicap; and the interests of the onboarding profile,
+ * against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
@@ -55,11 +64,39 @@ public class ProfileJobsTest {
         assertTrue(closeDialog(profile).contains("email"));
 
         email.setText("ana.new@example.com");
-        ((EditText) profile.findViewById(R.id.et_profile_postal_code)).setText("28001");
+        EditText postcode = profile.findViewById(R.id.et_profile_postal_code);
+        CheckBox male = (CheckBox) findText(profile.getWindow().getDecorView(), "Male");
+        assertTrue(postcode.isShown() && male.isShown());
+        postcode.setText("28001");
+        male.performClick();
         profile.findViewById(R.id.act_profile_send).performClick();
         assertEquals(DashboardMainActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
         assertEquals("ana.new@example.com", customer().getString("email"));
         assertEquals("28001", customer().getString("zip_code"));
+        assertEquals(1, customer().getInt("gender"));
+    }
+
+    @Test
+    public void aMemberWithNoInterestsTicksOneOtherThanTheFirstWhenSigningUpAndHerPreferencesKeepIt() {
+        submitIdentity(openCreateAccountFromSplash(), "1001", "García");
+        start(CheckIdentityActivity.class).findViewById(R.id.act_check_identity_send_validation_code).performClick();
+        ActivateActivity activate = start(ActivateActivity.class);
+        ((EditText) activate.findViewById(R.id.et_activate_code)).setText(backend.lastSmsCode());
+        activate.findViewById(R.id.act_activate_activate_app).performClick();
+        ContainerActivity profile = start(ContainerActivity.class);
+        waitFor(() -> ((ViewGroup) profile.findViewById(R.id.container_profile_genders)).getChildCount() > 0);
+        findText(profile.getWindow().getDecorView(), "Social events").performClick();
+        profile.findViewById(R.id.et_profile_language).performClick();
+        idle();
+        ListView languages = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        languages.performItemClick(languages.getAdapter().getView(1, null, languages), 1, 1);
+        profile.findViewById(R.id.act_profile_send).performClick();
+
+        clickable(findText(dashboard().getWindow().getDecorView(), "Preferences")).performClick();
+        PreferencesActivity prefs = start(PreferencesActivity.class);
+        waitFor(() -> prefs.findViewById(R.id.container_preferences_social_root).getVisibility() == View.VISIBLE);
+        assertTrue(((CheckBox) findText(prefs.getWindow().getDecorView(), "Social events")).isChecked());
+        assertFalse(((CheckBox) findText(prefs.getWindow().getDecorView(), "Tournaments")).isChecked());
     }
 
     @Test
