@@ -9,6 +9,7 @@ import com.zenmeren.mdf.criteria.Criteria;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 
 public abstract class BaseTable {
     protected String name;
@@ -280,10 +281,12 @@ public abstract class BaseTable {
     @SuppressWarnings({"rawtypes", "unchecked"})
     protected void fillArrayObjectsWithCriteria(Criteria criteria, ArrayList objects) {
         Cursor cursor = database.executeSelect(criteria.toSql(criteria.getRootTable().getSqlTableName() + ".*", true, true), criteria.getArgs());
+        // a join yields the root row once per joined row: each object is taken once, where it first comes
+        HashSet<Long> keys = new HashSet<>();
         try {
             while (cursor.moveToNext()) {
                 BaseTableObject object = buildObjectFromNativeQueryCursor(cursor);
-                if (object != null) {
+                if (object != null && keys.add(keyValue(object.valuesByColumn.get(primaryKeyColumn)))) {
                     objects.add(object);
                 }
             }

@@ -7,6 +7,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.zenmeren.appclapphouse.R;
 import com.zenmeren.appclapphouse.activities.WebViewActivity;
@@ -16,6 +17,8 @@ import com.zenmeren.appclapphouse.downloader.FileDownloaderService;
 import com.zenmeren.appclapphouse.information.PDFViewActivity;
 import com.zenmeren.appclapphouse.testing.TestBackend;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,6 +122,21 @@ public class EventResultsJobsTest {
     }
 
     @Test
+    public void eachRoundOnceInTheRoundSelectors() throws Exception {
+        // Round 1 has two tee times in the seed; a second classification gives it two classification rows too
+        backend.row("events", "id", 7003).getJSONArray("classification")
+                .put(new JSONObject().put("id", 70032).put("name", "Handicap").put("sub_tournament_id", 70031).put("data", new JSONArray()));
+        EventoMainActivity event = openEvent(signUp(backend), "Club Championship", true).get();
+        event.findViewById(R.id.item_evento_main_horarios_button).performClick();
+        TournamentHorariosActivity schedules = start(TournamentHorariosActivity.class);
+        assertEquals(Arrays.asList("Round 1"), roundChoices(schedules, R.id.act_tour_horarios_subtorneo_selector_container));
+
+        event.findViewById(R.id.item_evento_main_clasificaciones_button).performClick();
+        TournamentClasificacionesActivity classification = start(TournamentClasificacionesActivity.class);
+        assertEquals(Arrays.asList("Round 1"), roundChoices(classification, R.id.act_tour_class_subtorneo_selector_container));
+    }
+
+    @Test
     public void viewAndDownloadPhotos() {
         EventoMainActivity event = openEvent(signUp(backend), "Club Championship", true).get();
         event.findViewById(R.id.item_evento_main_fotos_button).performClick();
@@ -151,6 +169,14 @@ public class EventResultsJobsTest {
         ActivityController<EventoMainActivity> controller = Robolectric.buildActivity(EventoMainActivity.class, waitForStartedActivity()).setup();
         waitFor(() -> findText(controller.get().getWindow().getDecorView(), name.toUpperCase()) != null);
         return controller;
+    }
+
+    /** The rounds the selector's dialog lists. */
+    private static List<String> roundChoices(FragmentActivity screen, int selectorId) {
+        screen.findViewById(selectorId).performClick();
+        idle();
+        View dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DIALOG_SUBTOURNAMENTS_LIST")).requireView();
+        return texts(dialog.findViewById(R.id.dialog_list_recycler));
     }
 
     /** From the event card's button or pending-payment row: the inscription (chosen by the app), "Charge to my account", PAY; the result's message. */
