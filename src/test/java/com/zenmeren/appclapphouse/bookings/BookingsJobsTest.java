@@ -181,6 +181,21 @@ public class BookingsJobsTest {
     }
 
     @Test
+    public void myOwnPaidBookingOpensMyReceiptInAClubWhereMyCodeIsNotMyId() throws Exception {
+        booking(5005).put("paid_salidas", new JSONArray().put(50050)).put("payer", 2001);
+        DashboardMainActivity dashboard = addClub(signUp(backend), "Costa Azul Golf", "A-77", "García");
+        dashboard.findViewById(R.id.act_dashboard_bb_button_one_container).performClick();
+        waitFor(() -> dashboard.findViewById(R.id.rv_bookings) != null && adapter(dashboard) != null
+                && adapter(dashboard).getItem(0) != null && adapter(dashboard).getItem(0).getOid() == 5005L);
+        idle();
+
+        row(dashboard, 5005).findViewById(R.id.item_booking_checking_state).performClick();
+        Intent receipt = waitForStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), receipt.getComponent().getClassName());
+        assertEquals(backend.server().baseUrl() + "/files/invoice.pdf", receipt.getStringExtra("EXTRA_KEY_URL"));
+    }
+
+    @Test
     public void cardPaymentPageCompletesTheCheckInAndReplacesTheSavedCard() throws Exception {
         backend.server().setBillingPaid(true);
         DashboardMainActivity dashboard = openBookings();
