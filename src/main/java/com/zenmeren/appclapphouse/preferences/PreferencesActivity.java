@@ -1070,6 +1070,7 @@ public class PreferencesActivity extends AppClappHouseBaseActivity implements IG
                 // On success the activity returns RESULT_OK with the refresh extra, so a caller
                 // that used startForResult can reload its data, and then finishes.
                 if (response != null && response.isSuccess()) {
+                    AppClappHouseApplicationCache.getInstance().setPlayerClub(currentPlayerClub);
                     sendAnalyticsEvent();
                     Intent intent = new Intent();
                     intent.putExtra("EXTRA_KEY_REFRESH_PLEASE", true);

@@ -163,7 +163,7 @@ public class SocialJobsTest {
         assertTrue(screen(dashboard).contains("BOOKINGS"));
     }
 
-    /** Signs Ana up, switches the social module on in her preferences, starts the app again and taps the social button. */
+    /** Signs Ana up, switches the social module on in her preferences and, with no restart, taps the social button. */
     private DashboardMainActivity openSocial() {
         DashboardMainActivity dashboard = signUpWithSocial(backend);
         tapSocial(dashboard);

@@ -27,7 +27,9 @@ import com.zenmeren.appclapphouse.preferences.PreferencesActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -91,17 +93,29 @@ public final class AppDriver {
         return dashboard;
     }
 
-    /** Signs Ana up, switches the social module on in her preferences and starts the app again, to the dashboard. */
+    /**
+     * Signs Ana up and switches the social module on in her preferences, back on the same dashboard (no restart),
+     * which goes through the lifecycle a device gives it behind the preferences screen.
+     */
     public static DashboardMainActivity signUpWithSocial(TestBackend backend) {
-        DashboardMainActivity first = signUp(backend);
-        clickable(findText(first.getWindow().getDecorView(), "Preferences")).performClick();
-        PreferencesActivity prefs = start(PreferencesActivity.class);
+        DashboardMainActivity dashboard = signUp(backend);
+        ActivityController<?> behind = ReflectionHelpers.getField(shadowOf(dashboard), "controller"); // the one that created it
+        clickable(findText(dashboard.getWindow().getDecorView(), "Preferences")).performClick();
+        behind.pause();
+        ActivityController<PreferencesActivity> controller = Robolectric.buildActivity(PreferencesActivity.class, waitForStartedActivity()).setup();
+        PreferencesActivity prefs = controller.get();
+        behind.stop();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // a moment on the screen: the dashboard resets to home behind it
         waitFor(() -> prefs.findViewById(R.id.container_preferences_social_root).getVisibility() == View.VISIBLE);
         prefs.findViewById(R.id.check_preferences_social_enabled).performClick();
         prefs.findViewById(R.id.act_preferences_send).performClick();
         waitFor(prefs::isFinishing);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        return dashboard();
+        controller.pause();
+        behind.restart();
+        shadowOf(dashboard).receiveResult(prefs.getIntent(), shadowOf(prefs).getResultCode(), shadowOf(prefs).getResultIntent());
+        behind.resume();
+        controller.stop().destroy();
+        return dashboard;
     }
 
     /** Drawer "My clubs" → "Add club" → that club with Ana's code and surname there → the profile in adding mode → the dashboard. */
