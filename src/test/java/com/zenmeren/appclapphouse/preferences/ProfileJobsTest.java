@@ -6,18 +6,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.zenmeren.appclapphouse.R;
-import com.zenmeren.appclapphouse.account.ActivateActivity;
-import com.zenmeren.appclapphouse.account.CheckIdentityActivity;
 import com.zenmeren.appclapphouse.custom.ContainerActivity;
 import com.zenmeren.appclapphouse.dashboard.DashboardMainActivity;
 import com.zenmeren.appclapphouse.testing.TestBackend;
@@ -27,7 +22,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -78,21 +72,11 @@ public class ProfileJobsTest {
 
     @Test
     public void aMemberWithNoInterestsTicksOneOtherThanTheFirstWhenSigningUpAndHerPreferencesKeepIt() {
-        submitIdentity(openCreateAccountFromSplash(), "1001", "García");
-        start(CheckIdentityActivity.class).findViewById(R.id.act_check_identity_send_validation_code).performClick();
-        ActivateActivity activate = start(ActivateActivity.class);
-        ((EditText) activate.findViewById(R.id.et_activate_code)).setText(backend.lastSmsCode());
-        activate.findViewById(R.id.act_activate_activate_app).performClick();
-        ContainerActivity profile = start(ContainerActivity.class);
-        waitFor(() -> ((ViewGroup) profile.findViewById(R.id.container_profile_genders)).getChildCount() > 0);
+        ContainerActivity profile = signUpToProfile(backend);
         findText(profile.getWindow().getDecorView(), "Social events").performClick();
-        profile.findViewById(R.id.et_profile_language).performClick();
-        idle();
-        ListView languages = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        languages.performItemClick(languages.getAdapter().getView(1, null, languages), 1, 1);
-        profile.findViewById(R.id.act_profile_send).performClick();
+        DashboardMainActivity dashboard = sendProfile(profile);
 
-        clickable(findText(dashboard().getWindow().getDecorView(), "Preferences")).performClick();
+        clickable(findText(dashboard.getWindow().getDecorView(), "Preferences")).performClick();
         PreferencesActivity prefs = start(PreferencesActivity.class);
         waitFor(() -> prefs.findViewById(R.id.container_preferences_social_root).getVisibility() == View.VISIBLE);
         assertTrue(((CheckBox) findText(prefs.getWindow().getDecorView(), "Social events")).isChecked());

@@ -60,6 +60,11 @@ public final class AppDriver {
 
     /** Signs Ana (client code 1001 of club 1) up through the screens, as a new user would, up to the dashboard. */
     public static DashboardMainActivity signUp(TestBackend backend) {
+        return sendProfile(signUpToProfile(backend));
+    }
+
+    /** Signs Ana up through the screens up to the onboarding profile, once it shows its options. */
+    public static ContainerActivity signUpToProfile(TestBackend backend) {
         CreateAccountActivity createAccount = openCreateAccountFromSplash();
         submitIdentity(createAccount, "1001", "García");
 
@@ -75,6 +80,11 @@ public final class AppDriver {
 
         ContainerActivity profile = start(ContainerActivity.class);
         waitFor(() -> ((ViewGroup) profile.findViewById(R.id.container_profile_genders)).getChildCount() > 0);
+        return profile;
+    }
+
+    /** On the onboarding profile: the second language, then send; the dashboard. */
+    public static DashboardMainActivity sendProfile(ContainerActivity profile) {
         profile.findViewById(R.id.et_profile_language).performClick();
         idle();
         ListView languages = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
