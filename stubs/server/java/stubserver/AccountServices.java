@@ -291,11 +291,9 @@ class AccountServices {
 		JSONObject m = member(r, d);
 		JSONObject pc = copy(s.db.getJSONObject("player_club_defaults"));
 		JSONObject own = interestRows(m);
-		if (own != null) {
-			JSONArray names = own.names();
-			for (int i = 0; names != null && i < names.length(); i++) {
-				pc.put(names.getString(i), own.get(names.getString(i)));
-			}
+		JSONArray names = own.names();
+		for (int i = 0; names != null && i < names.length(); i++) {
+			pc.put(names.getString(i), own.get(names.getString(i)));
 		}
 		pc.put("active_partner", m.optBoolean("active_partner"));
 		pc.put("player", copy(customer(m)));

@@ -178,6 +178,7 @@ class ClubServices {
 	private JSONObject bookingJson(JSONObject b, JSONObject m) throws JSONException {
 		JSONObject json = copy(s.db.getJSONObject("booking_defaults"));
 		merge(json, b);
+		JSONArray paid = json.getJSONArray("paid_salidas");
 		for (String key : BOOKING_SERVER_KEYS) {
 			json.remove(key);
 		}
@@ -190,7 +191,7 @@ class ClubServices {
 					"last_name", c.opt("last_name"), "hcp", c.opt("hcp"), "player_club_id", other.get("player_club_id")));
 		}
 		json.put("friends", friends);
-		json.put("payed", contains(b.has("paid_salidas") ? b.getJSONArray("paid_salidas") : s.db.getJSONObject("booking_defaults").getJSONArray("paid_salidas"), salida(b, m)));
+		json.put("payed", contains(paid, salida(b, m)));
 		JSONObject payer = b.isNull("payer") ? null : member(b.get("payer"));
 		json.put("payer_name", payer == null ? "" : str(a.customer(payer), "name") + " " + str(a.customer(payer), "last_name"));
 		json.put("golf_spain_payer_id", payer == null ? "" : str(payer, "client_code"));
