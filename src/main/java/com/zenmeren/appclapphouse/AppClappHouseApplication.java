@@ -451,8 +451,8 @@ public class AppClappHouseApplication extends BaseApplication implements IApplic
     }
 
     public String getDeviceVersion() {
-        // On release builds Android reports the codename "REL".
-        return Build.VERSION.CODENAME;
+        // The user-visible Android version string of the device.
+        return Build.VERSION.RELEASE;
     }
 
     public Class getSessionMainActivityClass() {
