@@ -252,8 +252,12 @@ public class AppClappHouseApplicationCache extends BaseApplicationCache {
                     + pCacheName.toUpperCase() + ".dat");
             if (f.exists()) {
                 FileInputStream fis = new FileInputStream(f);
-                ObjectInputStream is = new ObjectInputStream(fis);
-                items = (HashMap<String, String>) is.readObject();
+                try {
+                    ObjectInputStream is = new ObjectInputStream(fis);
+                    items = (HashMap<String, String>) is.readObject();
+                } finally {
+                    fis.close();
+                }
             }
         } catch (EOFException eof) {
             //No se carga nada porque estaba vacio
@@ -431,7 +435,7 @@ public class AppClappHouseApplicationCache extends BaseApplicationCache {
         if (array != null) {
             array.remove(pFilter.getOid());
         }
-        saveCurrentEventFilters(array);
+        saveLongArray(KEY_CURRENT_EVENT_FILTERS, array);
     }
 
     public String getCurrentEventFiltersAsString() {
