@@ -386,6 +386,7 @@ public class CheckIdentityActivity extends AppClappHouseBaseActivity implements 
             // Mensaje de error
             else {
                 // This is reached when there is no stored player. No request is sent in this case.
+                dismissBaseDialog();
                 showClappHouseInfoMessage(I18nUtils.getTranslatedResource(R.string.TR_IDENTITY_SERVICE_ERROR), false);
             }
         } else {
