@@ -238,10 +238,9 @@ public class CreateAccountActivity extends AppClappHouseBaseActivity implements 
         // indexOf returns -1 and no link is added.
         int startIdx = msg.indexOf(I18nUtils.getTranslatedResource(R.string.TR_CREATE_ACCOUNT_TERMINOS_Y_CONDICIONES_DE_USO));
         int endIdx = startIdx + I18nUtils.getTranslatedResource(R.string.TR_CREATE_ACCOUNT_TERMINOS_Y_CONDICIONES_DE_USO).length();
-        // endIdx must be strictly below msg.length(), so a terms phrase that ends the message gets
-        // no span. For a 50-char message, a phrase at 30..50 is skipped, while one at 30..49 is
-        // linked.
-        if (startIdx >= 0 && startIdx < msg.length() && endIdx >= 0 && endIdx < msg.length()) {
+        // endIdx may equal msg.length(), so a terms phrase that ends the message still gets a
+        // span. For a 50-char message, a phrase at 30..50 is linked, as is one at 30..49.
+        if (startIdx >= 0 && startIdx < msg.length() && endIdx >= 0 && endIdx <= msg.length()) {
             ssMsg.setSpan(new UnderlineSpan(), startIdx, endIdx, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             CustomTermsClickableSpan clickSpan = new CustomTermsClickableSpan();
             clickSpan.setClickListener(new ICustomClickableSpanListener() {
