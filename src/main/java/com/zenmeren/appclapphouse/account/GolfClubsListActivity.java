@@ -237,6 +237,9 @@ public class GolfClubsListActivity extends AppClappHouseBaseActivity implements 
 									refreshData("");
 								}
 							});	
+						}else{
+							dismissProgress();
+							showClappHouseInfoMessage(I18nUtils.getTranslatedResource(R.string.TR_SPLASH_SERVICE_ERROR),true);
 						}
 
 					} catch (Exception e) {
