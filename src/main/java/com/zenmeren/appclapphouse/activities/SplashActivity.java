@@ -377,6 +377,13 @@ public class SplashActivity extends AppClappHouseBaseActivity implements IOnGetP
         super.onPause();
     }
 
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public void doLaunchMenu() {
 
         if(!LoginUtils.isLogged()){
@@ -527,9 +534,11 @@ public class SplashActivity extends AppClappHouseBaseActivity implements IOnGetP
                 JSONMDFUtils.parseAccountConfigurationResponse((JSONObject)response.getData());
                 retrieveUserProfile();
             } catch (Exception e) {
-                // On a parse error nothing further is requested, so the profile step and the
-                // launch are not reached.
+                // On a parse error an error is shown and nothing further is requested, so the
+                // profile step and the launch are not reached.
                 e.printStackTrace();
+                String message = I18nUtils.getTranslatedResource(R.string.TR_SPLASH_SERVICE_ERROR);
+                showClappHouseInfoMessage(message, true);
             }
         } else {
             String message = I18nUtils.getTranslatedResource(R.string.TR_SPLASH_SERVICE_ERROR);
