@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -198,7 +199,7 @@ public class WebViewActivity extends AppClappHouseBaseActivity {
                     // Any URL containing ".pdf", even in a query string, is opened through the
                     // Google Docs viewer, since WebView doesn't render PDFs itself.
                     if (url.contains(".pdf")) {
-                        webView.loadUrl("https://docs.google.com/gview?embedded=true&chrome=false&url=" + url);
+                        webView.loadUrl("https://docs.google.com/gview?embedded=true&chrome=false&url=" + Uri.encode(url));
                     }
                     else {
                         webView.loadUrl(url);
@@ -357,7 +358,7 @@ public class WebViewActivity extends AppClappHouseBaseActivity {
             // PDF links leave the WebView. The Docs viewer URL opens through LaunchUtils, and
             // returning true cancels the in-page load.
             if (urlString.contains(".pdf")) {
-                String fullUrl = "http://docs.google.com/gview?embedded=true&url=" + urlString;
+                String fullUrl = "http://docs.google.com/gview?embedded=true&url=" + Uri.encode(urlString);
                 LaunchUtils.launchExternalURL(WebViewActivity.this, fullUrl);
                 return true;
             } else if (urlString.startsWith("intent://")) {
@@ -365,7 +366,13 @@ public class WebViewActivity extends AppClappHouseBaseActivity {
                     Context context = view.getContext();
                     Intent intent = Intent.parseUri(urlString, Intent.URI_INTENT_SCHEME);
                     if (intent != null) {
-                        context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+                        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                        intent.setComponent(null);
+                        intent.setSelector(null);
+                        if (context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
+                            context.startActivity(intent);
+                            return true;
+                        }
                         view.loadUrl(intent.getStringExtra("browser_fallback_url"));
                         return true;
                     }
