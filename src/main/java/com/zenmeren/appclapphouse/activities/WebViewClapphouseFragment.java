@@ -1,6 +1,7 @@
 package com.zenmeren.appclapphouse.activities;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -139,11 +140,13 @@ public class WebViewClapphouseFragment extends AppClappHouseBaseFragment {
                 // Same ".pdf" substring rule as WebViewActivity, but the PDF loads inside this
                 // WebView through the viewer.
                 if (mUrl.contains(".pdf")) {
-                    mWebView.loadUrl("http://docs.google.com/gview?embedded=true&url=" + mUrl);
+                    mWebView.loadUrl("http://docs.google.com/gview?embedded=true&url=" + Uri.encode(mUrl));
                 }
                 else {
                     mWebView.loadUrl(mUrl);
                 }
+            } else if (mSwipe != null) {
+                mSwipe.setRefreshing(false);
             }
         } else if (mMode == WB_FRG_MODE_DIGITAL_CARD) {
             // The SMS code, device id and player club id all come from the current login.
@@ -192,6 +195,8 @@ public class WebViewClapphouseFragment extends AppClappHouseBaseFragment {
             };
 
             service.getDigitalCardUrl(request, listener);
+        } else if (mSwipe != null) {
+            mSwipe.setRefreshing(false);
         }
     }
 
