@@ -55,8 +55,9 @@ public class BookingPaymentSession {
 
     public void setMetodosPago(ArrayList<BookingInfoPaymentMethod> metodosPago) {
         // Copies the contents into the held list, so the instance never changes.
+        ArrayList<BookingInfoPaymentMethod> nuevos = new ArrayList<>(metodosPago);
         this.metodosPago.clear();
-        this.metodosPago.addAll(metodosPago);
+        this.metodosPago.addAll(nuevos);
     }
 
     public ArrayList<IPaymentMethodInterface> getMetodosPagoAsInterfaces() {
