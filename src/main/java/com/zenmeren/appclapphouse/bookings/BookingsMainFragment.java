@@ -137,6 +137,8 @@ public class BookingsMainFragment extends AppClappHouseBaseFragment implements I
 
     private BookingsMode mMode = BookingsMode.BOOKINGS_CURRENT;
 
+    private BookingsMode mRequestedMode = BookingsMode.BOOKINGS_CURRENT;
+
     /**
      * 0 means never requested. The subtraction in refreshData is then the full current time, so
      * the first refresh always passes the throttle.
@@ -280,9 +282,12 @@ public class BookingsMainFragment extends AppClappHouseBaseFragment implements I
         mRecyclerView.addItemDecoration(decoration);
 
         // Must exist before loadCachedBookings and loadCachedHistoryBookings run, because the
-        // parse methods write the player code into mAdapter. This instance is not attached to the
-        // RecyclerView. refreshRecyclerView creates and attaches its own.
+        // parse methods write the player code into mAdapter. This instance is attached to the
+        // RecyclerView, and refreshRecyclerView reuses it.
         mAdapter = new BookingsAdapter(getActivity());
+        mAdapter.setOnBookingAdapterListener(this);
+        mAdapter.setPlayerClub(mCurrentPlayerClub);
+        mRecyclerView.setAdapter(mAdapter);
 
         mLayoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(mLayoutManager);
@@ -359,7 +364,7 @@ public class BookingsMainFragment extends AppClappHouseBaseFragment implements I
 
     /**
      * Re-requests the list for the visible tab, subject to the MIN_TIME_TO_REQUEST throttle. If
-     * the player club id changed since the last load, the request shows the full-screen progress
+     * the player club id changed since the last load, the throttle is reset, the request shows the full-screen progress
      * and the list is not redrawn until the response. Otherwise the cached list is redrawn at
      * once. An empty mPlayerClubIdInUse never counts as a change.
      */
@@ -367,6 +372,8 @@ public class BookingsMainFragment extends AppClappHouseBaseFragment implements I
     public void refreshData() {
         if (!StringUtils.isEmpty(mPlayerClubIdInUse) && !mPlayerClubIdInUse.equalsIgnoreCase(LoginUtils.getCurrentPlayerClubId())) {
             mPlayerClubIdInUse = LoginUtils.getCurrentPlayerClubId();
+            mLastBookingCall = 0;
+            mLastBookingHistoryCall = 0;
             if (mMode == BookingsMode.BOOKINGS_CURRENT) {
                 if ((System.currentTimeMillis() - mLastBookingCall) >= MIN_TIME_TO_REQUEST) {
                     doBookingList(true);
@@ -468,8 +475,8 @@ public class BookingsMainFragment extends AppClappHouseBaseFragment implements I
     }
 
     /**
-     * Reuses the adapter already attached to the RecyclerView and creates and attaches one only on
-     * the first call. Afterwards mAdapter points at the attached adapter. It then refills from the
+     * Reuses the adapter already attached to the RecyclerView and creates and attaches one only if
+     * none is attached. Afterwards mAdapter points at the attached adapter. It then refills from the
      * in-memory list for the current tab, closes open item views, scrolls to the top and updates
      * the friends banner. The footer is refreshed even before the view exists.
      */
@@ -518,6 +525,7 @@ public class BookingsMainFragment extends AppClappHouseBaseFragment implements I
                     mIsBookingServiceRunning = true;
 
                     mLastBookingCall = System.currentTimeMillis();
+                    mRequestedMode = BookingsMode.BOOKINGS_CURRENT;
                     // true asks for current bookings; doHistoryBookingList passes false to the
                     // same service. Both answer in onGetCurrentBookingsServiceFinished.
                     new BookingsCurrentService(LoginUtils.getCurrentPlayerClubId(), true).getCurrentBookings(new BookingsCurrentServiceRequest(LoginUtils.getCurrentSmsCode(), LoginUtils.getCurrentDeviceId()), this);
@@ -555,6 +563,7 @@ public class BookingsMainFragment extends AppClappHouseBaseFragment implements I
                     mIsBookingServiceRunning = true;
 
                     mLastBookingHistoryCall = System.currentTimeMillis();
+                    mRequestedMode = BookingsMode.BOOKINGS_HISTORY;
                     new BookingsCurrentService(LoginUtils.getCurrentPlayerClubId(), false).getCurrentBookings(new BookingsCurrentServiceRequest(LoginUtils.getCurrentSmsCode(), LoginUtils.getCurrentDeviceId()), this);
                 }
             } else {
@@ -572,8 +581,8 @@ public class BookingsMainFragment extends AppClappHouseBaseFragment implements I
     }
 
     /**
-     * Both list requests report here. The data is parsed as current or history according to mMode
-     * when the response arrives, not when it was requested. Server errors show the server message
+     * Both list requests report here. The data is parsed as current or history according to the
+     * list that was requested, whatever tab is showing. Server errors show the server message
      * when it is not empty, otherwise a generic one.
      */
     @Override
@@ -582,9 +591,9 @@ public class BookingsMainFragment extends AppClappHouseBaseFragment implements I
             if (response != null) {
                 if (response.isSuccess()) {
 
-                    if (mMode == BookingsMode.BOOKINGS_CURRENT) {
+                    if (mRequestedMode == BookingsMode.BOOKINGS_CURRENT) {
                         manageCurrentBookingsResponse(response);
-                    } else if (mMode == BookingsMode.BOOKINGS_HISTORY) {
+                    } else if (mRequestedMode == BookingsMode.BOOKINGS_HISTORY) {
                         managePastBookingsResponse(response);
                     }
                 } else {
