@@ -102,7 +102,7 @@ public class DialogBookingInfoPlayer extends DialogFragment {
         payment.setTypeface(FontManager.getInstance().getOpenSansBoldTypeface());
         // The total is shown with two decimals, for example 12.5 becomes "12.50". The separator
         // follows the default locale.
-        payment.setText(String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_IMPORTE_TOTAL_A_ABONAR_PLACEHOLDER), StringUtils.getStringNullSafe(mDecimalFormat.format(mPlayerInfo.getImporteTotal()))));
+        payment.setText(String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_IMPORTE_TOTAL_A_ABONAR_PLACEHOLDER), StringUtils.getStringNullSafe(mPlayerInfo != null ? mDecimalFormat.format(mPlayerInfo.getImporteTotal()) : "")));
 
         // Bottom button
         ViewGroup bottomLayout = (ViewGroup) v.findViewById(R.id.dialog_booking_info_player_custom_action_button);
