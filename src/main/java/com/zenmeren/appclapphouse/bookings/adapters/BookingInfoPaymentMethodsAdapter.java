@@ -120,6 +120,7 @@ public class BookingInfoPaymentMethodsAdapter extends RecyclerView.Adapter<Recyc
     public void populateAdapter(ArrayList<IPaymentMethodInterface> methods, boolean resetSelection, String preselectedMethod, boolean isPayingForOthers) {
         this.mIsPayingForOthers = isPayingForOthers;
         this.mPaymentMethods.clear();
+        this.mAvailableMethodsForUser.clear();
 
         GolfClub selectedClub = null;
         AppClappHouseApplicationCache.getInstance().getPlayerClub();
@@ -235,6 +236,7 @@ public class BookingInfoPaymentMethodsAdapter extends RecyclerView.Adapter<Recyc
                         // Holders are recycled, so the enabled look is restored before the blocked
                         // and disabled rules reapply.
                         pmh.checkBox.setAlpha(1.0f);
+                        pmh.checkBox.setClickable(true);
                         pmh.content.setBackgroundResource(R.drawable.bg_unselected_payment_method);
                         pmh.tvName.setTextColor(mContext.getResources().getColor(R.color.color_23203F));
 
@@ -263,6 +265,7 @@ public class BookingInfoPaymentMethodsAdapter extends RecyclerView.Adapter<Recyc
                         pmh.checkBox.setTag(paymentMethod.getId());
                         // The map keeps the last checkbox bound per id, so a selection can uncheck
                         // the other rows.
+                        mHashCheckViews.values().remove(pmh.checkBox);
                         mHashCheckViews.put(paymentMethod.getId(), pmh.checkBox);
 
                     }
