@@ -199,6 +199,7 @@ public class BookingInfoPlayerAdapter extends RecyclerView.Adapter<RecyclerView.
                             ph.tvName.setText(I18nUtils.getTranslatedResource(R.string.TR_CHECKING_TU).toUpperCase());
                             ph.tvName.setTypeface(FontManager.getInstance().getOpenSansBoldTypeface());
                             ph.content.setBackgroundResource(R.drawable.bg_form_f2);
+                            ph.checkBox.setOnCheckedChangeListener(null);
                         } else {
                             ph.content.setBackgroundResource(android.R.color.transparent);
 
@@ -211,6 +212,7 @@ public class BookingInfoPlayerAdapter extends RecyclerView.Adapter<RecyclerView.
                             });
                         }
 
+                        ph.checkBox.setClickable(true);
                         if(mBlockedPlayers.contains(player.getIdSalida())) {
                             ph.checkBox.setOnCheckedChangeListener(null);
                             ph.checkBox.setClickable(false);
@@ -276,10 +278,7 @@ public class BookingInfoPlayerAdapter extends RecyclerView.Adapter<RecyclerView.
 
             } else if (!isSelected) {
 
-                // Integer.valueOf forces remove(Object); a bare int would remove by index.
-                mSelectedPlayersSalidas.remove(Integer.valueOf(player.getIdSalida()));
-                mSelectedPlayers.remove(player);
-                mTotalAmount -= player.getImporteTotal();
+                deselectSalida(player.getIdSalida());
             }
 
             // Players of other bookings in the same package follow the selection
@@ -296,9 +295,7 @@ public class BookingInfoPlayerAdapter extends RecyclerView.Adapter<RecyclerView.
 
                         } else if (!isSelected) {
 
-                            mSelectedPlayersSalidas.remove(Integer.valueOf(player2.getIdSalida()));
-                            mSelectedPlayers.remove(player2);
-                            mTotalAmount -= player2.getImporteTotal();
+                            deselectSalida(player2.getIdSalida());
                         }
                     }
                 }
@@ -307,6 +304,18 @@ public class BookingInfoPlayerAdapter extends RecyclerView.Adapter<RecyclerView.
 
             if (manageCard && this.mListener != null) {
                 mListener.onPlayersSelected();
+            }
+        }
+    }
+
+    private void deselectSalida(int idSalida) {
+        // Integer.valueOf forces remove(Object); a bare int would remove by index.
+        if (mSelectedPlayersSalidas.remove(Integer.valueOf(idSalida))) {
+            for (int i = 0; i < mSelectedPlayers.size(); i++) {
+                if (mSelectedPlayers.get(i).getIdSalida() == idSalida) {
+                    mTotalAmount -= mSelectedPlayers.remove(i).getImporteTotal();
+                    break;
+                }
             }
         }
     }
