@@ -292,10 +292,11 @@ public class SelfCheckingActivity extends AppClappHouseBaseActivity implements I
             }
         }
 
-        // && binds tighter than ||, so this reads as "booking flow without booking, or inscription
-        // flow without tournament". After this guard, code in each flow may use mUserBooking or
-        // mTournament without a null check.
-        if (mScreenContentType == ScreenContentType.BOOKINGS && mUserBooking == null
+        // && binds tighter than ||, so this reads as "no flow, booking flow without booking, or
+        // inscription flow without tournament". After this guard, code in each flow may use
+        // mUserBooking or mTournament without a null check.
+        if (mScreenContentType == null
+                || mScreenContentType == ScreenContentType.BOOKINGS && mUserBooking == null
                 || (mScreenContentType == ScreenContentType.INSCRIPTIONS && mTournament == null)) {
             finish();
             return;
@@ -858,7 +859,7 @@ public class SelfCheckingActivity extends AppClappHouseBaseActivity implements I
         if (misSelfCheckingResultSuccess) {
             mStepThreeImage.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(this, R.color.secondary), PorterDuff.Mode.SRC_IN));
         } else {
-            mStepThreeImage.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(this, android.R.color.transparent), PorterDuff.Mode.SRC_IN));
+            mStepThreeImage.clearColorFilter();
         }
     }
 
@@ -905,6 +906,7 @@ public class SelfCheckingActivity extends AppClappHouseBaseActivity implements I
                         sendAnalyticsInitEvent();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showClappHouseInfoMessage(I18nUtils.getTranslatedResource(R.string.TR_ERROR_INFO_CHECKIN), true);
                     }
                 }
             } else {
@@ -1285,9 +1287,9 @@ public class SelfCheckingActivity extends AppClappHouseBaseActivity implements I
             manageToolBarVisibility();
             String resultMessage = data.getStringExtra("EXTRA_KEY_PAYMENT_FINISHED_MESSAGE");
             if (data.getBooleanExtra("EXTRA_KEY_PAYMENT_SUCCESS", false)) {
-                manageSelfCheckingResponse(true, StringUtils.isEmpty(resultMessage) ? I18nUtils.getTranslatedResource(R.string.TR_CHECKIN_REALIZADO_DEFAULT) : resultMessage);
+                manageSelfCheckingResponse(true, StringUtils.isEmpty(resultMessage) ? I18nUtils.getTranslatedResource(mScreenContentType == ScreenContentType.INSCRIPTIONS ? R.string.TR_EVENT_PAYMENT_SUCCESS_DEFAULT : R.string.TR_CHECKIN_REALIZADO_DEFAULT) : resultMessage);
             } else {
-                manageSelfCheckingResponse(false, StringUtils.isEmpty(resultMessage) ? I18nUtils.getTranslatedResource(R.string.TR_CHECKIN_ERROR_GENERICO) : resultMessage);
+                manageSelfCheckingResponse(false, StringUtils.isEmpty(resultMessage) ? I18nUtils.getTranslatedResource(mScreenContentType == ScreenContentType.INSCRIPTIONS ? R.string.TR_EVENT_PAYMENT_ERROR_GENERICO : R.string.TR_CHECKIN_ERROR_GENERICO) : resultMessage);
             }
         }
     }
