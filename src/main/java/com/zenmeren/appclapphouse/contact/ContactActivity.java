@@ -31,9 +31,14 @@ public class ContactActivity extends AppClappHouseBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact);
         configureToolbar();
-        // Runs after the toolbar is set up. Every onCreate, including after recreation, builds a
-        // new fragment, and replace() swaps out any restored one.
-        initFragment();
+        // Runs after the toolbar is set up. A new fragment is built only on first creation; after
+        // recreation the restored one is kept.
+        if (savedInstanceState == null) {
+            initFragment();
+        } else {
+            mContactFragment = (ContactMainFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.act_contact_fragment_container);
+        }
 
     }
 
