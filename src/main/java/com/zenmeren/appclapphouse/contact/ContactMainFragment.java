@@ -336,6 +336,7 @@ public class ContactMainFragment extends AppClappHouseBaseFragment implements IC
 
                 if (!StringUtils.isEmpty(leftButtonText) && !StringUtils.isEmpty(leftButtonPhone)) {
                     tvCall1.setText(leftButtonText);
+                    containerCall1.setVisibility(View.VISIBLE);
                     containerCall1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -352,6 +353,7 @@ public class ContactMainFragment extends AppClappHouseBaseFragment implements IC
                 }
                 if (!StringUtils.isEmpty(rightButtonText) && !StringUtils.isEmpty(rightButtonPhone)) {
                     tvCall2.setText(rightButtonText);
+                    containerCall2.setVisibility(View.VISIBLE);
                     containerCall2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
