@@ -19,7 +19,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private final int height;
     private final int leftInset;
     private final int rightInset;
-    private boolean drawLastDivider = true;
+    private boolean drawLastDivider = false;
 
     public DividerItemDecoration(Context context, int dividerDrawableId, int height, int leftInset, int rightInset) {
         this.divider = dividerDrawableId == -1 ? null : ContextCompat.getDrawable(context, dividerDrawableId);
