@@ -109,6 +109,8 @@ public class BookingDialog extends DialogFragment {
 					currentDate.add(Calendar.DAY_OF_YEAR, 1);
 				currentDate.set(Calendar.HOUR_OF_DAY, 8);
 				currentDate.set(Calendar.MINUTE, 0);
+				currentDate.set(Calendar.SECOND, 0);
+				currentDate.set(Calendar.MILLISECOND, 0);
 			}
 
 			mIsShowRoute = args.getBoolean("EXTRA_DIALOG_BOOKING_SHOW_ROUTE", false);
