@@ -158,7 +158,7 @@ public class CancelBookingDialog extends DialogFragment implements
         int iStartName = sMessage.indexOf(StringUtils.getStringNullSafe(mPlayerName).toUpperCase());
         int iEndName = iStartName + StringUtils.getStringNullSafe(mPlayerName).length();
         if (iStartName >= 0 && iStartName < sMessage.length()
-                && iEndName > iStartName && iEndName < sMessage.length()) {
+                && iEndName > iStartName && iEndName <= sMessage.length()) {
             oSpannableMessage.setSpan(new StyleSpan(Typeface.BOLD), iStartName, iEndName,
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         }
