@@ -138,8 +138,8 @@ public class CardPaymentDialog extends DialogFragment {
 		}
         WindowManager.LayoutParams params = window.getAttributes();
         
-        int width = (int) (params.width * 0.9);
-        int height = (int) (params.height * 0.95);
+        int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.9);
+        int height = (int) (getResources().getDisplayMetrics().heightPixels * 0.95);
         
         params.width = width;
         params.height = height;
