@@ -214,6 +214,16 @@ public class SelfCheckinCodeDialog extends DialogFragment implements ISplashDeta
 		
 		mCode4 = (EditText)v.findViewById(R.id.dialog_self_checking_code_4);
 		mCode4.setTypeface(FontManager.getInstance().getOpenSansSemiboldTypeface());
+		mCode4.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+			@Override
+			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+				if (actionId == EditorInfo.IME_ACTION_SEND) {
+					doCheckCode();
+					return true;
+				}
+				return false;
+			}
+		});
 		mCode4.addTextChangedListener(new TextWatcher()
 		{
 			@Override
