@@ -560,18 +560,18 @@ public class SimplePaymentDialog extends DialogFragment implements IPaymentServi
 
     /**
      * Bolds the text between the first and last '#' of a server message and strips every '#'. Both
-     * positions are taken before the markers are removed, and the "- 1" moves them toward the
-     * start of the stripped text. With no '#' at all, indexOf gives -1, start becomes -2, and the
-     * message is returned with no span.
+     * positions are taken before the markers are removed, and the "- 1" on the end accounts for
+     * the opening '#' that is stripped. With no '#' at all, indexOf gives -1 and the message is
+     * returned with no span.
      */
     private SpannableString buildPaymentSpannableStringFromServer(String message) {
-        int start = message.indexOf("#") - 1;
+        int start = message.indexOf("#");
         int end = message.lastIndexOf("#") - 1;
 
         message = message.replace("#", "");
 
         SpannableString spannableString = new SpannableString(message);
-        if (start >= 0 && end < spannableString.length())
+        if (start >= 0 && start <= end && end < spannableString.length())
             spannableString.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         return spannableString;
