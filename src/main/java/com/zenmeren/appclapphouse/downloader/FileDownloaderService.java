@@ -84,11 +84,11 @@ public class FileDownloaderService extends IntentService implements IFileDownloa
 	 * preparation means the mode was unknown or the item or its URL was missing.
 	 */
 	public void startDownload(){
+        fileList = new ArrayList<>();
         prepareItemToDownload();
         m_iLastProgress = 0;
         if(fileList==null || fileList.isEmpty()){
             LogUtils.d("FileDownloaderService -- Nothing to download");
-            processFinished(RESULT_ERROR);
             return;
         }
         // Any exception while queuing or starting is reported as a failed download instead of
@@ -180,16 +180,20 @@ public class FileDownloaderService extends IntentService implements IFileDownloa
      * notifies nobody.
      */
     private void processFinished(int result){
-		// Kept in a field because the posted runnables read it, and currentMode, when they run,
-		// not when they are posted.
+		// The posted runnables read copies taken here, so they report the values of this call.
 		m_bResult=result==RESULT_OK;
+		final int mode = currentMode;
+		final boolean success = m_bResult;
+		final Tournament tournament = currentTournamentItem;
+		final Document document = currentDocumentItem;
+		final TournamentLink tournamentLink = currentTournamentLinkItem;
 		
 		switch (currentMode) {
 		case MODE_SCHEDULE:
 			m_Handler.post(new Runnable() {
 				@Override
 				public void run() {
-					AppClappHouseApplication.getCurrent().notifyDownloadingFinish(currentMode,m_bResult,(currentTournamentItem!=null?currentTournamentItem.getOid():null));
+					AppClappHouseApplication.getCurrent().notifyDownloadingFinish(mode,success,(tournament!=null?tournament.getOid():null));
 				}
 			});
 			break;
@@ -197,7 +201,7 @@ public class FileDownloaderService extends IntentService implements IFileDownloa
 			m_Handler.post(new Runnable() {
 				@Override
 				public void run() {
-					AppClappHouseApplication.getCurrent().notifyDownloadingFinish(currentMode,m_bResult,(currentTournamentItem!=null?currentTournamentItem.getOid():null));						
+					AppClappHouseApplication.getCurrent().notifyDownloadingFinish(mode,success,(tournament!=null?tournament.getOid():null));
 				}
 			});
 			break;
@@ -205,7 +209,7 @@ public class FileDownloaderService extends IntentService implements IFileDownloa
 			m_Handler.post(new Runnable() {
 				@Override
 				public void run() {
-					AppClappHouseApplication.getCurrent().notifyDownloadingFinish(currentMode,m_bResult,(currentTournamentItem!=null?currentTournamentItem.getOid():null));						
+					AppClappHouseApplication.getCurrent().notifyDownloadingFinish(mode,success,(tournament!=null?tournament.getOid():null));
 				}
 			});
 			break;
@@ -213,7 +217,7 @@ public class FileDownloaderService extends IntentService implements IFileDownloa
 			m_Handler.post(new Runnable() {
 				@Override
 				public void run() {
-					AppClappHouseApplication.getCurrent().notifyDownloadingFinish(currentMode,m_bResult,(currentDocumentItem!=null?currentDocumentItem.getOid():null));
+					AppClappHouseApplication.getCurrent().notifyDownloadingFinish(mode,success,(document!=null?document.getOid():null));
 				}
 			});
 			break;
@@ -221,7 +225,7 @@ public class FileDownloaderService extends IntentService implements IFileDownloa
 			m_Handler.post(new Runnable() {
 				@Override
 				public void run() {
-					AppClappHouseApplication.getCurrent().notifyDownloadingFinish(currentMode,m_bResult,(currentTournamentItem!=null?currentTournamentItem.getOid():null));
+					AppClappHouseApplication.getCurrent().notifyDownloadingFinish(mode,success,(tournament!=null?tournament.getOid():null));
 				}
 			});
 			break;
@@ -229,7 +233,7 @@ public class FileDownloaderService extends IntentService implements IFileDownloa
 			m_Handler.post(new Runnable() {
 				@Override
 				public void run() {
-					AppClappHouseApplication.getCurrent().notifyDownloadingFinish(currentMode,m_bResult,(currentTournamentItem!=null?currentTournamentItem.getOid():null));
+					AppClappHouseApplication.getCurrent().notifyDownloadingFinish(mode,success,(tournament!=null?tournament.getOid():null));
 				}
 			});
 			break;
@@ -237,7 +241,7 @@ public class FileDownloaderService extends IntentService implements IFileDownloa
 			m_Handler.post(new Runnable() {
 				@Override
 				public void run() {
-					AppClappHouseApplication.getCurrent().notifyDownloadingFinish(currentMode,m_bResult,(currentTournamentLinkItem!=null?currentTournamentLinkItem.getOid():null));
+					AppClappHouseApplication.getCurrent().notifyDownloadingFinish(mode,success,(tournamentLink!=null?tournamentLink.getOid():null));
 				}
 			});
 			break;
@@ -252,6 +256,7 @@ public class FileDownloaderService extends IntentService implements IFileDownloa
 		// the result is NaN (cast to 0) or infinity (cast to Integer.MAX_VALUE), and both fail the
 		// check below.
 		final int porcentaje=(int) (((downloadedBytes*1.0f)/(totalBytes*1.0f))*100.0f);
+		final int mode = currentMode;
 		// Only values above m_iLastProgress and below 100 are forwarded; completion goes through
 		// processFinished instead. Progress notifications always carry a null item oid.
 		if(porcentaje > m_iLastProgress && porcentaje < 100){
@@ -261,7 +266,7 @@ public class FileDownloaderService extends IntentService implements IFileDownloa
 				m_Handler.post(new Runnable() {
 					@Override
 					public void run() {
-						AppClappHouseApplication.getCurrent().notifyDownloadProcessChanged(currentMode, porcentaje,null);						
+						AppClappHouseApplication.getCurrent().notifyDownloadProcessChanged(mode, porcentaje,null);						
 					}
 				});
 				break;
@@ -269,7 +274,7 @@ public class FileDownloaderService extends IntentService implements IFileDownloa
 				m_Handler.post(new Runnable() {
 					@Override
 					public void run() {
-						AppClappHouseApplication.getCurrent().notifyDownloadProcessChanged(currentMode, porcentaje,null);
+						AppClappHouseApplication.getCurrent().notifyDownloadProcessChanged(mode, porcentaje,null);
 					}
 				});
 				break;
@@ -277,7 +282,7 @@ public class FileDownloaderService extends IntentService implements IFileDownloa
 				m_Handler.post(new Runnable() {
 					@Override
 					public void run() {
-						AppClappHouseApplication.getCurrent().notifyDownloadProcessChanged(currentMode, porcentaje,null);						
+						AppClappHouseApplication.getCurrent().notifyDownloadProcessChanged(mode, porcentaje,null);						
 					}
 				});
 				break;
@@ -285,7 +290,7 @@ public class FileDownloaderService extends IntentService implements IFileDownloa
 				m_Handler.post(new Runnable() {
 					@Override
 					public void run() {
-						AppClappHouseApplication.getCurrent().notifyDownloadProcessChanged(currentMode, porcentaje,null);						
+						AppClappHouseApplication.getCurrent().notifyDownloadProcessChanged(mode, porcentaje,null);						
 					}
 				});
 				break;
@@ -293,7 +298,7 @@ public class FileDownloaderService extends IntentService implements IFileDownloa
 				m_Handler.post(new Runnable() {
 					@Override
 					public void run() {
-						AppClappHouseApplication.getCurrent().notifyDownloadProcessChanged(currentMode, porcentaje,null);						
+						AppClappHouseApplication.getCurrent().notifyDownloadProcessChanged(mode, porcentaje,null);						
 					}
 				});
 				break;
@@ -301,7 +306,7 @@ public class FileDownloaderService extends IntentService implements IFileDownloa
 				m_Handler.post(new Runnable() {
 					@Override
 					public void run() {
-						AppClappHouseApplication.getCurrent().notifyDownloadProcessChanged(currentMode, porcentaje,null);						
+						AppClappHouseApplication.getCurrent().notifyDownloadProcessChanged(mode, porcentaje,null);						
 					}
 				});
 				break;
@@ -309,7 +314,7 @@ public class FileDownloaderService extends IntentService implements IFileDownloa
 					m_Handler.post(new Runnable() {
 						@Override
 						public void run() {
-							AppClappHouseApplication.getCurrent().notifyDownloadProcessChanged(currentMode, porcentaje,null);
+							AppClappHouseApplication.getCurrent().notifyDownloadProcessChanged(mode, porcentaje,null);
 						}
 					});
 					break;
@@ -373,6 +378,9 @@ public class FileDownloaderService extends IntentService implements IFileDownloa
         // Without the extra the mode defaults to MODE_SCHEDULE. The sender must use these exact
         // key strings.
         currentMode = intent.getIntExtra("EXTRA_KEY_DOWNLOAD_MODE", MODE_SCHEDULE);
+        currentTournamentItem = null;
+        currentTournamentLinkItem = null;
+        currentDocumentItem = null;
         // The link mode loads only a tournament link, and every other mode loads a tournament. An
         // id of -1 leaves the item unset, which later reports an error.
         if (currentMode == MODE_INFORMACION_TOURNAMENT_LINK) {
