@@ -347,7 +347,7 @@ public class EventoMainActivity extends AppClappHouseBaseActivity
 	
 	/**
 	 * A request is sent only when the flag is set, an id exists and the network is up. With no
-	 * network only a dialog is shown.
+	 * network a dialog is shown and the spinner of a pull is stopped.
 	 */
 	private void retrieveEventDetail()
 	{
@@ -365,6 +365,7 @@ public class EventoMainActivity extends AppClappHouseBaseActivity
 				}
 				else
 				{
+					hideProgressContainer();
 					DialogUtils.showInfoDialog(EventoMainActivity.this, I18nUtils.getTranslatedResource(R.string.TR_TORNEOS_MAIN_SIN_CONEXION_DE_RED),
 							I18nUtils.getTranslatedResource(R.string.TR_TORNEOS_MAIN_ACEPTAR));
 				}
@@ -391,6 +392,11 @@ public class EventoMainActivity extends AppClappHouseBaseActivity
 			{
 				// Local rows for the tournament are dropped before parsing, so entries the server
 				// no longer sends do not survive.
+				if (mTournament == null && mTournamentId != null)
+				{
+					mTournament = (Tournament) TournamentTable.getCurrent().findOneByPk(mTournamentId);
+				}
+				
 				DatabaseUtils.deleteTablesForTournament(mTournament);
 				
 				try
@@ -422,6 +428,7 @@ public class EventoMainActivity extends AppClappHouseBaseActivity
 				{
 					hideProgressContainer();
 					e.printStackTrace();
+					showClappHouseInfoMessage(I18nUtils.getTranslatedResource(R.string.TR_TORNEOS_MAIN_SERVICE_ERROR), false);
 				}
 			}
 			else
