@@ -101,6 +101,8 @@ public class InscripcionesProActivity extends AppClappHouseBaseActivity implemen
 
     private Long mTournamentId;
 
+    private String mSearchTerm;
+
     public static Intent getIntent(Context context, Tournament tournament){
         Intent intent = new Intent(context, InscripcionesProActivity.class);
         if(tournament != null){
@@ -396,6 +398,7 @@ public class InscripcionesProActivity extends AppClappHouseBaseActivity implemen
     }
 
     private void doSearchCustomersRequestService(String term, boolean showProgress){
+        mSearchTerm = term;
         if(NetworkUtils.isNetworkAvailable(this)){
             if(showProgress)
                 showProgressContainer();
@@ -411,16 +414,16 @@ public class InscripcionesProActivity extends AppClappHouseBaseActivity implemen
         hideProgressContainer();
         if(response != null){
             if(response.isSuccess()){
+                final ArrayList<Customer> found = new ArrayList<>();
                 try{
                     JSONObject data = (JSONObject) response.getData();
                     JSONArray customersJson = data.optJSONArray("customers");
-                    mUsersFound.clear();
                     // If "customers" is missing, optJSONArray returns null and the length call
-                    // throws after the list was already cleared. The exception is caught and the
-                    // list stays empty, so the refresh below shows the empty state.
+                    // throws. The exception is caught and the list stays empty, so the refresh
+                    // below shows the empty state.
                     for(int i=0; i<customersJson.length(); i++){
                         Customer customer = new Customer(customersJson.optJSONObject(i));
-                        mUsersFound.add(customer);
+                        found.add(customer);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -431,6 +434,12 @@ public class InscripcionesProActivity extends AppClappHouseBaseActivity implemen
                     // customer picked before.
                     @Override
                     public void run() {
+                        // A reply for a term that is no longer in the search box is dropped.
+                        if(metSearchBox == null || !metSearchBox.getText().toString().equals(mSearchTerm)){
+                            return;
+                        }
+                        mUsersFound.clear();
+                        mUsersFound.addAll(found);
                         if(mAdapter != null){
                             mAdapter.resetSelection();
                         }
@@ -501,8 +510,15 @@ public class InscripcionesProActivity extends AppClappHouseBaseActivity implemen
 
                 }catch (Exception e){
                     e.printStackTrace();
+                    showClappHouseInfoMessage(I18nUtils.getTranslatedResource(R.string.TR_ERROR_OBTENIENDO_INFORMACION), false);
                 }
+            }else if(!response.isSuccess() && !StringUtils.isEmpty(response.getErrorMessage())){
+                showClappHouseInfoMessage(response.getErrorMessage(), false);
+            }else{
+                showClappHouseInfoMessage(I18nUtils.getTranslatedResource(R.string.TR_ERROR_OBTENIENDO_INFORMACION), false);
             }
+        }else{
+            showClappHouseInfoMessage(I18nUtils.getTranslatedResource(R.string.TR_ERROR_OBTENIENDO_INFORMACION), false);
         }
     }
 
@@ -639,6 +655,7 @@ public class InscripcionesProActivity extends AppClappHouseBaseActivity implemen
                 }catch (Exception e){
                     hideProgressContainer();
                     e.printStackTrace();
+                    showClappHouseInfoMessage(I18nUtils.getTranslatedResource(R.string.TR_TORNEOS_MAIN_SERVICE_ERROR), false);
                 }
             }else {
                 hideProgressContainer();
