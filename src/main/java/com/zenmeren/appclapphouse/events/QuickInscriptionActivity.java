@@ -519,6 +519,7 @@ public class QuickInscriptionActivity extends AppClappHouseBaseActivity implemen
                         } catch(Exception e) {
                             hideProgress();
                             e.printStackTrace();
+                            showClappHouseInfoMessage(I18nUtils.getTranslatedResource(R.string.TR_INSCRIPCION_RAPIDA_SERVICE_ERRROR), true);
                         }
                     }
                 });
