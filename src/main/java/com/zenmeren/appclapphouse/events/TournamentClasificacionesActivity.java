@@ -111,8 +111,8 @@ public class TournamentClasificacionesActivity extends AppClappHouseBaseActivity
 
     private String mOrigin;
 
-    public static void start(Context caller, Tournament tournament, String playerClubCode) {
-        start(caller, tournament, null, null, null, playerClubCode);
+    public static void start(Context caller, Tournament tournament, String origin) {
+        start(caller, tournament, null, null, null, origin);
     }
 
     public static void start(Context caller, Tournament tournament, TournamentClassification classification) {
@@ -784,6 +784,7 @@ public class TournamentClasificacionesActivity extends AppClappHouseBaseActivity
                 } catch (Exception e) {
                     hideProgressContainer();
                     e.printStackTrace();
+                    showClappHouseInfoMessage(I18nUtils.getTranslatedResource(R.string.TR_TORNEOS_MAIN_SERVICE_ERROR), false);
                 }
 
             } else {
