@@ -278,7 +278,7 @@ public class TournamentHorariosActivity extends AppClappHouseBaseActivity implem
         tvListHeaderHcp.setTypeface(FontManager.getInstance().getOpenSansBoldTypeface());
         tvListHeaderHcp.setText(I18nUtils.getTranslatedResource(R.string.TR_HORARIO_HCPU));
         // El torneo aún puede no estar cargado (se descarga después)
-        if(mTournament != null && mTournament.getHideScheduleHCP()){
+        if(mTournament != null && Boolean.TRUE.equals(mTournament.getHideScheduleHCP())){
             tvListHeaderHcp.setVisibility(View.GONE);
         }
 
@@ -638,6 +638,7 @@ public class TournamentHorariosActivity extends AppClappHouseBaseActivity implem
                 } catch (Exception e) {
                     hideProgressContainer();
                     e.printStackTrace();
+                    showClappHouseInfoMessage(I18nUtils.getTranslatedResource(R.string.TR_TORNEOS_MAIN_SERVICE_ERROR), false);
                 }
             } else {
                 // The server's error message is preferred. The generic service error is shown when
