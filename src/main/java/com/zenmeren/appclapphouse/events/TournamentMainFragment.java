@@ -364,6 +364,8 @@ public class TournamentMainFragment extends AppClappHouseBaseFragment implements
                 service.getEventsData(new EventsFutureServiceRequest(LoginUtils.getCurrentSmsCode(), LoginUtils.getCurrentDeviceId()), this);
             }
         } else {
+            dismissProgress();
+            swipeRefreshLayout.setRefreshing(false);
             DialogUtils.showInfoDialog(getContext(), I18nUtils.getTranslatedResource(R.string.TR_TORNEOS_MAIN_SIN_CONEXION_DE_RED), I18nUtils.getTranslatedResource(R.string.TR_TORNEOS_MAIN_ACEPTAR));
         }
 
