@@ -117,6 +117,7 @@ public class TournamentPhotosActivity extends AppClappHouseBaseActivity implemen
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+							return;
 						}
 
 						// mHandler was created with the activity on the main thread, so the dialog
