@@ -128,7 +128,7 @@ public class ClassificationEntriesAdapter extends RecyclerView.Adapter<RecyclerV
             // numbers 1,1,2 give row 0 transparent, row 1 underlined and row 2 transparent.
             if (item.getTeamNumber() != null) {
                 if (position + 1 < getItemCount()) {
-                    if (getItem(position + 1).getTeamNumber().equals(item.getTeamNumber())) {
+                    if (item.getTeamNumber().equals(getItem(position + 1).getTeamNumber())) {
                         holder.tvPosition.setBackgroundColor(Color.TRANSPARENT);
                         holder.tvName.setBackgroundColor(Color.TRANSPARENT);
                         holder.tvHcp.setBackgroundColor(Color.TRANSPARENT);
@@ -148,7 +148,7 @@ public class ClassificationEntriesAdapter extends RecyclerView.Adapter<RecyclerV
 
                 // Only the first row of a team shows its position. The following teammates get an
                 // empty position cell.
-                if (position - 1 >= 0 && getItem(position - 1).getTeamNumber().equals(item.getTeamNumber())) {
+                if (position - 1 >= 0 && item.getTeamNumber().equals(getItem(position - 1).getTeamNumber())) {
                     holder.tvPosition.setText("");
                 }
 
