@@ -142,6 +142,7 @@ public class EventFaresOptionsAdapter extends RecyclerView.Adapter<RecyclerView.
                             viewHolder.checkBox.setAlpha(0.5f);
                         }
                         viewHolder.checkBox.setTag(fareOption);
+                        mHashCheckViews.values().remove(viewHolder.checkBox);
                         mHashCheckViews.put(fareOption.getOid(), viewHolder.checkBox);
                     }
                 }
