@@ -239,6 +239,8 @@ public class EventInscriptionAdapter extends RecyclerView.Adapter<RecyclerView.V
                             // locale-dependent parts of the pattern.
                             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yy HH:mm 'h.'", new Locale(AppClappHouseApplication.getInstance().getLanguage()));
                             pendingPaymentHolder.tvDate.setText(String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_CADUCA_EL_PLACEHOLDER), sdf.format(currentPendingPayment.getPaymentLimitDateTimestamp())));
+                        } else {
+                            pendingPaymentHolder.tvDate.setText("");
                         }
 
                         if (hasFare(currentPendingPayment)) {
@@ -270,6 +272,8 @@ public class EventInscriptionAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 manageInscriptionSelection(currentPendingPayment, isChecked, true);
                             }
                         });
+                        pendingPaymentHolder.checkBox.setClickable(true);
+                        pendingPaymentHolder.checkBox.setAlpha(1f);
 
                         // Blocked inscriptions can't change their selection
                         if (mBlockedInscriptions.contains(currentPendingPayment.getOid())) {
@@ -309,7 +313,7 @@ public class EventInscriptionAdapter extends RecyclerView.Adapter<RecyclerView.V
                         // Uses getItem(position + 1), which returns null after the last row, so
                         // the last row never shows the separator. Names are compared ignoring
                         // case.
-                        if (nextPayment != null && nextPayment.getName().equalsIgnoreCase(currentPendingPayment.getName())) {
+                        if (nextPayment != null && nextPayment.getName() != null && nextPayment.getName().equalsIgnoreCase(currentPendingPayment.getName())) {
                             pendingPaymentHolder.vSeparator.setVisibility(View.VISIBLE);
                         } else {
                             pendingPaymentHolder.vSeparator.setVisibility(View.GONE);
