@@ -226,6 +226,9 @@ public class EventoFeaturesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 								}
 							}
 						});
+					} else {
+						vh.content.setOnClickListener(null);
+						vh.content.setClickable(false);
 					}
 					vh.tvValue.setText((ss));
 
@@ -235,6 +238,8 @@ public class EventoFeaturesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 						vh.content.setPadding(DimensionUtils.getPixelsFromDPI(20),
 								DimensionUtils.getPixelsFromDPI(20), DimensionUtils.getPixelsFromDPI(20),
 								DimensionUtils.getPixelsFromDPI(5));
+					} else {
+						vh.content.setPadding(vh.padLeft, vh.padTop, vh.padRight, vh.padBottom);
 					}
 				}
 			}
@@ -340,6 +345,10 @@ public class EventoFeaturesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		protected TextView tvName;
 		protected TextView tvValue;
 		protected View content;
+		protected int padLeft;
+		protected int padTop;
+		protected int padRight;
+		protected int padBottom;
 
 		public FeatureViewHolder(View view) {
 			super(view);
@@ -349,6 +358,10 @@ public class EventoFeaturesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			tvValue = (TextView) view.findViewById(R.id.item_event_feature_value);
 			tvValue.setTypeface(FontManager.getInstance().getOpenSansRegularTypeface());
 			content = view;
+			padLeft = view.getPaddingLeft();
+			padTop = view.getPaddingTop();
+			padRight = view.getPaddingRight();
+			padBottom = view.getPaddingBottom();
 		}
 	}
 }
