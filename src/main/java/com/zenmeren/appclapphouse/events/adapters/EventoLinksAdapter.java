@@ -94,9 +94,11 @@ public class EventoLinksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             if (link != null) {
                 if (!StringUtils.isEmpty(link.getIcon())) {
-                    // The icon loads asynchronously. Only a successful load with a non-null bitmap
-                    // changes the image; failure or cancellation leaves whatever the view already
-                    // shows.
+                    // The icon loads asynchronously. Only a successful load with a non-null bitmap,
+                    // while the row still shows this link's icon, changes the image; failure or
+                    // cancellation leaves whatever the view already shows.
+                    linkViewHolder.ivIcon.clearColorFilter();
+                    linkViewHolder.ivIcon.setTag(link.getIcon());
                     AppClappHouseApplication.getInstance().getImageLoader().loadImage(link.getIcon(), new ImageLoadingListener() {
                         @Override
                         public void onLoadingStarted(String imageUri, View view) {
@@ -110,7 +112,7 @@ public class EventoLinksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                         @Override
                         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                            if (loadedImage != null) {
+                            if (loadedImage != null && link.getIcon().equals(linkViewHolder.ivIcon.getTag())) {
                                 linkViewHolder.ivIcon.setImageBitmap(loadedImage);
                             }
                         }
@@ -123,6 +125,7 @@ public class EventoLinksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 } else {
                     // Rows without an icon get the fallback drawable. SRC_IN recolours its opaque
                     // pixels to the primary colour and keeps their alpha.
+                    linkViewHolder.ivIcon.setTag(null);
                     linkViewHolder.ivIcon.setImageResource(R.drawable.ic_ev_info);
                     linkViewHolder.ivIcon.setColorFilter(ContextCompat.getColor(mContext, R.color.primary), PorterDuff.Mode.SRC_IN);
                 }
