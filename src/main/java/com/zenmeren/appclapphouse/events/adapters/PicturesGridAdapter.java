@@ -143,6 +143,11 @@ public class PicturesGridAdapter extends BaseAdapter
                 .config(Bitmap.Config.ARGB_8888)
                 .fit().centerCrop().into(mViewHolder.image);
             }
+            else
+            {
+                PicassoUtils.getPicasso().cancelRequest(mViewHolder.image);
+                mViewHolder.image.setImageDrawable(null);
+            }
         }
         return convertView;
     }
