@@ -118,6 +118,11 @@ public class PicturesViewFlowAdapter extends BaseAdapter implements View.OnClick
             {
                 PicassoUtils.getInstance().loadNoCacheableImage(mViewHolder.image, item.getUrl());
             }
+            else
+            {
+                PicassoUtils.getPicasso().cancelRequest(mViewHolder.image);
+                mViewHolder.image.setImageDrawable(null);
+            }
         }
 
         return convertView;
