@@ -69,6 +69,7 @@ public class SchedulesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         //LIMPIAMOS LOS ARRAYS
         mPositionsWithFooter.clear();
         mPositionsWithBackground.clear();
+        miUserPosition = -1;
 
         //CALCULOS PARA LA PUÑETERIA CALCULADA
         if(mSchedules.size() > 0)
@@ -151,9 +152,13 @@ public class SchedulesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             h.tvName.setText(StringUtils.getStringNullSafe(item.getName()));
             h.tvHCP.setText(StringUtils.getStringNullSafe(item.getHcp()));
 
-            if(mHideScheduleHCP)
+            if(Boolean.TRUE.equals(mHideScheduleHCP))
             {
                 h.tvHCP.setVisibility(View.GONE);
+            }
+            else
+            {
+                h.tvHCP.setVisibility(View.VISIBLE);
             }
 
             // Colors and typeface are set in both branches because holders are recycled and would
@@ -258,7 +263,7 @@ public class SchedulesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     {
         for(int i = 0; i <mSchedules.size(); i++)
         {
-        if(mSchedules.get(i).getPlayerClubCode().equals(playerClubCode))
+        if(mSchedules.get(i).getPlayerClubCode() != null && mSchedules.get(i).getPlayerClubCode().equals(playerClubCode))
         {
             return i;
         }
