@@ -137,7 +137,7 @@ public class TournamentsMainListAdapter extends RecyclerView.Adapter<RecyclerVie
         mPositionsWithHeader.clear();
 
         // The first tournament row always starts a header, even when its date is null. In that
-        // case the header text is not set.
+        // case the header text is left empty.
         mPositionsWithHeader.add(1);
         if(mRegularTournaments.size() > 0){
             // The key includes the year, so January of two different years gives two headers.
@@ -237,9 +237,12 @@ public class TournamentsMainListAdapter extends RecyclerView.Adapter<RecyclerVie
                     sb.append(item.getFormula());
                 }
 
-                // Asynchronous. Only a non-null bitmap updates the icon. On failure or cancel, the
-                // view keeps whatever image it had.
-                AppClappHouseApplication.getInstance().getImageLoader().loadImage(StringUtils.getStringNullSafe(item.getTournamentTypeParentIcon()), new ImageLoadingListener() {
+                // Asynchronous. The icon is cleared first, and only a non-null bitmap for the URI
+                // still bound to this view updates it. On failure or cancel, the icon stays empty.
+                final String typeIconUri = StringUtils.getStringNullSafe(item.getTournamentTypeParentIcon());
+                viewHolder.ivModalidad.setImageDrawable(null);
+                viewHolder.ivModalidad.setTag(typeIconUri);
+                AppClappHouseApplication.getInstance().getImageLoader().loadImage(typeIconUri, new ImageLoadingListener() {
                     @Override
                     public void onLoadingStarted(String imageUri, View view) {
 
@@ -252,7 +255,7 @@ public class TournamentsMainListAdapter extends RecyclerView.Adapter<RecyclerVie
 
                     @Override
                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                        if (loadedImage != null) {
+                        if (loadedImage != null && typeIconUri.equals(viewHolder.ivModalidad.getTag())) {
                             viewHolder.ivModalidad.setImageBitmap(loadedImage);
                         }
                     }
@@ -265,13 +268,15 @@ public class TournamentsMainListAdapter extends RecyclerView.Adapter<RecyclerVie
 
                 viewHolder.tvModalidad.setText(item.getSafeTournamentType());
 
-                // The header text is only written when the tournament has a date.
+                // The header text is only filled when the tournament has a date, otherwise cleared.
                 if (mPositionsWithHeader.contains(position)) {
                     viewHolder.vgHeader.setVisibility(View.VISIBLE);
                     if(item.getDate() != null) {
                         // The formatted month is stripped of the substrings "de " and "d’" and
                         // then upper-cased.
                         viewHolder.tvMonthHeader.setText(mSdfMonth.format(item.getDate()).replace("de ","").replace("d’","").toUpperCase());
+                    } else {
+                        viewHolder.tvMonthHeader.setText("");
                     }
                 } else {
                     viewHolder.vgHeader.setVisibility(View.GONE);
