@@ -66,12 +66,11 @@ public class EventItemListFragment extends AppClappHouseBaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
-        // The mode is read only inside this branch. Without a stored tournament id, mMode keeps
-        // its default 0, which matches neither MODE_FEATURES nor MODE_LINKS.
+        // The mode is read whether or not a tournament id was stored.
+        if (args != null) mMode = args.getInt(EXTRA_KEY_LIST_MODE, -1);
         if (args != null && args.containsKey(EXTRA_KEY_TOURNAMENT_ID)) {
             Long idT = args.getLong(EXTRA_KEY_TOURNAMENT_ID);
             if (idT != null) mTournament = (Tournament) TournamentTable.getCurrent().findOneByPk(idT);
-            mMode = args.getInt(EXTRA_KEY_LIST_MODE, -1);
         }
     }
 
