@@ -648,6 +648,7 @@ public class TorneoDestacadoViewHolder{
             });
         } else {
             tvPrice.setText(I18nUtils.getTranslatedResource(R.string.TR_EVENTO_GRATUITO));
+            vgPriceContainer.setOnClickListener(null);
         }
 
         //puntos
@@ -701,6 +702,7 @@ public class TorneoDestacadoViewHolder{
             if (tournament.getEnableInscriptionDate() != null
                     && tournament.getEnableInscriptionDate().after(new Date())
                     && !StringUtils.isEmpty(tournament.getEnableInscriptionDateString())
+                    && tournament.getTournamentStatus() != null
                     && tournament.getTournamentStatus() <= StaticResources.TOURNAMENT_STATUS_CERRADO) {
 
                 // Reached only when the opening date is in the future, its text is non-empty, and
@@ -722,10 +724,11 @@ public class TorneoDestacadoViewHolder{
             } else if (tournament.getEnableInscriptionsCloseDate() != null
                     && tournament.getEnableInscriptionsCloseDate().after(new Date())
                     && !StringUtils.isEmpty(tournament.getEnableInscriptionsCloseDateString())
+                    && tournament.getTournamentStatus() != null
                     && tournament.getTournamentStatus().equals(StaticResources.TOURNAMENT_STATUS_INSCRIPCIONES_ABIERTAS)) {
 
                 // Reached only when inscriptions are open and the close date is still in the
-                // future. The status is compared with equals, so a null status throws here.
+                // future. A null status skips this branch.
                 String countdownText;
                 try {
                     countdownText = CustomI18nUtils.getTranslatedResourceForFormat(R.string.TR_CIERRE_PLACEHOLDER, AppClappHouseApplicationCache.getInstance().getPreferredPlayerLanguage().replace("ca_ES", "ca"));
@@ -788,6 +791,7 @@ public class TorneoDestacadoViewHolder{
             // stored entries or a URL.
             boolean horariosEnabled = tournament.isPrivacyPassed() && (!StringUtils.isEmpty(tournament.getSchedulePdf()) || tournament.getTournamentSchedulesCount() > 0 || !StringUtils.isEmpty(tournament.getScheduleUrl()));
             if (horariosEnabled) {
+                disableButton(vgHorariosButton, false);
                 vgHorariosButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -817,6 +821,7 @@ public class TorneoDestacadoViewHolder{
             // Same rule as the schedules button, using the classification sources.
             boolean clasificacionesEnabled = tournament.isPrivacyPassed() && (!StringUtils.isEmpty(tournament.getClassificationPdf()) || tournament.getTournamentClassificationsCount() > 0 || !StringUtils.isEmpty(tournament.getClassificationUrl()));
             if (clasificacionesEnabled) {
+                disableButton(vgClasificacionButton, false);
                 vgClasificacionButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -843,6 +848,7 @@ public class TorneoDestacadoViewHolder{
             // The gallery only needs the privacy check and at least one photo.
             boolean galleryEnabled = tournament.isPrivacyPassed() && tournament.getTournamentPhotosCount() > 0;
             if (galleryEnabled) {
+                disableButton(vgFotosButton, false);
                 vgFotosButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -886,7 +892,7 @@ public class TorneoDestacadoViewHolder{
                 manageOtherButtonVisibility(vgMainButton, vgMainOtherButton, tournament.isProOthersEnabled() && tournament.getSafeTournamentModeId() == 1);
             } else if (tournamentStatus == StaticResources.TOURNAMENT_STATUS_INSCRIPCIONES_ABIERTAS) {
                 //listen for inscription
-                vgMainButton.setOnClickListener(new View.OnClickListener() {
+                final View.OnClickListener mainButtonListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Type 3 is handled first and returns. A registered user with pending
@@ -920,10 +926,11 @@ public class TorneoDestacadoViewHolder{
                         if (mOnMainButtonClickListener != null)
                             mOnMainButtonClickListener.onProcessTournamentInscriptionAction(tournament);
                     }
-                });
+                };
+                vgMainButton.setOnClickListener(mainButtonListener);
 
                 // In this branch the click listener above was attached before any disableButton
-                // call. A disable here removes it for the rest of this bind.
+                // call. A disable here removes it, and the "6" or "7" state sets it again.
                 if (Boolean.TRUE.equals(tournament.getRegistered())) {
                     tvMainButtonLabel.setText(I18nUtils.getTranslatedResource(R.string.TR_TOURNAMENT_PAGAR).toUpperCase());
                     if (tournament.isPendingPayments()) {
@@ -941,6 +948,7 @@ public class TorneoDestacadoViewHolder{
                                 StringUtils.getStringNullSafe(tournament.getState()).equalsIgnoreCase("6")) {
                             tvMainButtonLabel.setText(I18nUtils.getTranslatedResource(R.string.TR_TOURNAMENT_INSCRIBIRME).toUpperCase());
                             disableButton(vgMainButton, false);
+                            vgMainButton.setOnClickListener(mainButtonListener);
                         }
                     }
 
