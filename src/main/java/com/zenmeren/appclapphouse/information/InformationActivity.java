@@ -303,9 +303,10 @@ public class InformationActivity extends AppClappHouseBaseActivity implements II
                 try {
                     // The table is emptied before parsing, so documents missing from the response
                     // do not remain.
+                    JSONObject data = (JSONObject) mResponse.getData();
                     DocumentTable.getCurrent().truncate();
                     // Guardar las informaciones en el modelo.
-                    JSONMDFUtils.parseInformationsServiceResponse((JSONObject) mResponse.getData());
+                    JSONMDFUtils.parseInformationsServiceResponse(data);
                     // Reloads from the database, so the list uses the stored sort order and the
                     // cache matches the new data.
                     retrieveInformations();
@@ -326,6 +327,14 @@ public class InformationActivity extends AppClappHouseBaseActivity implements II
                 catch (Exception e) {
                     //Error
                     e.printStackTrace();
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            swipeRefreshLayout.setRefreshing(false);
+                            refreshData();
+                        }
+                    });
+                    showClappHouseInfoMessage(I18nUtils.getTranslatedResource(R.string.TR_INFORMACION_SERVICE_ERROR), false);
                 }
             }
             else {
