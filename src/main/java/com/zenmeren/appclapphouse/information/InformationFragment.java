@@ -237,8 +237,8 @@ public class InformationFragment extends AppClappHouseBaseFragment implements II
     }
 
     /**
-     * The refresh spinner turns on before the activity and network checks. Only the reply callback
-     * turns it off.
+     * The refresh spinner turns on before the activity and network checks. The reply callback turns
+     * it off, or it is turned off at once when there is no network.
      */
     private void doGetInformations() {
         this.mbCallPerformed = false;
@@ -250,6 +250,7 @@ public class InformationFragment extends AppClappHouseBaseFragment implements II
                 InformationService informationService = new InformationService(LoginUtils.getCurrentPlayerClubId());
                 informationService.getInformations(new InformationServiceRequest(LoginUtils.getCurrentSmsCode(), LoginUtils.getCurrentDeviceId()), this);
             } else {
+                swipeRefreshLayout.setRefreshing(false);
                 DialogUtils.showInfoDialog(getActivity(), I18nUtils.getTranslatedResource(R.string.TR_INFORMACION_SIN_CONEXION_DE_RED), I18nUtils.getTranslatedResource(R.string.TR_INFORMACION_ACEPTAR));
             }
         }
@@ -269,9 +270,10 @@ public class InformationFragment extends AppClappHouseBaseFragment implements II
                     // Order matters. The table is emptied, refilled from the response, read back
                     // into mDocuments, and the result replaces the cache. The table then holds
                     // only the documents from this reply.
+                    JSONObject data = (JSONObject) informationServiceResponse.getData();
                     DocumentTable.getCurrent().truncate();
 
-                    JSONMDFUtils.parseInformationsServiceResponse((JSONObject) informationServiceResponse.getData());
+                    JSONMDFUtils.parseInformationsServiceResponse(data);
                     retrieveInformations();
 
                     mHandler.post(new Runnable() {
@@ -287,6 +289,13 @@ public class InformationFragment extends AppClappHouseBaseFragment implements II
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mHandler.post(new Runnable() {
+                        public void run() {
+                            swipeRefreshLayout.setRefreshing(false);
+                            refreshData();
+                        }
+                    });
+                    showClappHouseInfoMessage(I18nUtils.getTranslatedResource(R.string.TR_INFORMACION_SERVICE_ERROR), false);
                 }
             } else {
                 mHandler.post(new Runnable() {
