@@ -28,12 +28,15 @@ public class PDFOpenManager {
     }
 
     /**
-     * Process-wide single instance. Only the activity from the first call is kept, and later
-     * arguments are ignored.
+     * Process-wide single instance. The activity from the latest call is kept, replacing any
+     * earlier one.
      */
     public static PDFOpenManager getInstance(Activity activity) {
         if (PDFOpenManager._INSTANCE == null) {
             PDFOpenManager._INSTANCE = new PDFOpenManager(activity);
+        } else if (PDFOpenManager._INSTANCE.mActivity != activity) {
+            PDFOpenManager._INSTANCE.mActivity = activity;
+            PDFOpenManager._INSTANCE.mFileDownloadManager = null;
         }
         return PDFOpenManager._INSTANCE;
     }
@@ -52,8 +55,8 @@ public class PDFOpenManager {
                         tournament.getDetailSchedulePdf()
                 );
             } else {
-                // Created lazily and shared by all four open methods, so every download goes
-                // through one manager.
+                // Created lazily and shared by all four open methods, so every download for the
+                // current activity goes through one manager.
                 if (mFileDownloadManager == null) {
                     mFileDownloadManager = new FileDownloadManager(mActivity, null);
                 }
