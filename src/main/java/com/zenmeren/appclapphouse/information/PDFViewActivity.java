@@ -3,6 +3,7 @@ package com.zenmeren.appclapphouse.information;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -80,8 +81,8 @@ public class PDFViewActivity extends AppClappHouseBaseActivity {
             mWebView.setInitialScale(100);
             
             mWebView.getSettings().setUseWideViewPort(true);
-            // The PDF URL goes in as the viewer's url query parameter exactly as received.
-            mWebView.loadUrl("https://docs.google.com/gview?embedded=true&chrome=false&url=" + mUrl);
+            // The PDF URL goes in, percent-encoded, as the viewer's url query parameter.
+            mWebView.loadUrl("https://docs.google.com/gview?embedded=true&chrome=false&url=" + Uri.encode(mUrl));
 
             mWebView.setWebChromeClient(new WebChromeClient() {
                 public void onProgressChanged(WebView view, int progress) {
@@ -109,7 +110,7 @@ public class PDFViewActivity extends AppClappHouseBaseActivity {
                     // the viewer sometimes finishes before fully loading; reload until complete
                     if (!mbProgressComplete) {
                         LogUtils.d("PDF finished => onPageFinished RELOAD");
-                        mWebView.loadUrl("https://docs.google.com/gview?embedded=true&chrome=false&url=" + mUrl);
+                        mWebView.loadUrl("https://docs.google.com/gview?embedded=true&chrome=false&url=" + Uri.encode(mUrl));
                     } else {
                         LogUtils.d("PDF finished => onPageFinished");
                     }
