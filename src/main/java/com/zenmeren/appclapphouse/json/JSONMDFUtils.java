@@ -145,7 +145,7 @@ public class JSONMDFUtils {
     	}
 
 		LogUtils.d("CURRENT_TIMEZONE " + timeZone);
-    	SimpleDateFormat sdf = new SimpleDateFormat(JSON_DATETIME_PARSE_PATTERN);
+    	SimpleDateFormat sdf = new SimpleDateFormat(JSON_DATE_PARSE_PATTERN);
     	sdf.setTimeZone(TimeZone.getTimeZone(timeZone));
 		return sdf;
     }
@@ -459,6 +459,7 @@ public class JSONMDFUtils {
                 // All bookings from one response are written in one transaction. A booking with an
                 // unparsable date is skipped and the rest are still committed.
                 AppClappHouseDatabase.getCurrent().beginTransaction();
+                try {
 				for (int i = 0; i < bookingArray.length(); i++) {
 					try {
 						JSONObject bookingJSONObject = bookingArray.getJSONObject(i);
@@ -470,6 +471,11 @@ public class JSONMDFUtils {
 					}
 				}
                 AppClappHouseDatabase.getCurrent().commit();
+                } finally {
+                    if (AppClappHouseDatabase.getCurrent().isTransactionOpened()) {
+                        AppClappHouseDatabase.getCurrent().rollback();
+                    }
+                }
 			}
 		}
 	}
@@ -876,6 +882,7 @@ public class JSONMDFUtils {
 			boolean success = true;
 			if (infosArray != null && infosArray.length() > 0) {
 				AppClappHouseDatabase.getCurrent().beginTransaction();
+				try {
 				for (int i = 0; i < infosArray.length(); i++) {
 					JSONObject infoJson = infosArray.getJSONObject(i);
 					if (infoJson != null) {
@@ -897,6 +904,11 @@ public class JSONMDFUtils {
 				} else {
 					AppClappHouseDatabase.getCurrent().rollback();
 				}
+				} finally {
+					if (AppClappHouseDatabase.getCurrent().isTransactionOpened()) {
+						AppClappHouseDatabase.getCurrent().rollback();
+					}
+				}
 			}
 		}
 	}
@@ -912,6 +924,7 @@ public class JSONMDFUtils {
                 // Points are committed together. An entry that fails with a ParseException is
                 // skipped.
                 AppClappHouseDatabase.getCurrent().beginTransaction();
+                try {
 				for (int i = 0; i < pointsArray.length(); i++) {
 					try {
 						UserPointEntry point = new UserPointEntry(pointsArray.getJSONObject(i));
@@ -921,6 +934,11 @@ public class JSONMDFUtils {
 					}
 				}
                 AppClappHouseDatabase.getCurrent().commit();
+                } finally {
+                    if (AppClappHouseDatabase.getCurrent().isTransactionOpened()) {
+                        AppClappHouseDatabase.getCurrent().rollback();
+                    }
+                }
 			}
 		}
 	}
@@ -931,6 +949,7 @@ public class JSONMDFUtils {
             boolean success = true;
             if (linksArray != null && linksArray.length() > 0) {
                 AppClappHouseDatabase.getCurrent().beginTransaction();
+                try {
                 for (int i = 0; i < linksArray.length(); i++) {
                     JSONObject linkJson = linksArray.getJSONObject(i);
                     if (linkJson != null) {
@@ -950,6 +969,11 @@ public class JSONMDFUtils {
                     AppClappHouseDatabase.getCurrent().commit();
                 } else {
                     AppClappHouseDatabase.getCurrent().rollback();
+                }
+                } finally {
+                    if (AppClappHouseDatabase.getCurrent().isTransactionOpened()) {
+                        AppClappHouseDatabase.getCurrent().rollback();
+                    }
                 }
             }
         }
@@ -982,6 +1006,7 @@ public class JSONMDFUtils {
 			boolean success = true;
 			if (mainFilterArray != null && mainFilterArray.length() > 0) {
 				AppClappHouseDatabase.getCurrent().beginTransaction();
+				try {
 				for (int i = 0; i < mainFilterArray.length(); i++) {
 					JSONObject mfilterJson = mainFilterArray.getJSONObject(i);
 					if (mfilterJson != null) {
@@ -1006,6 +1031,11 @@ public class JSONMDFUtils {
 					AppClappHouseDatabase.getCurrent().commit();
 				} else {
 					AppClappHouseDatabase.getCurrent().rollback();
+				}
+				} finally {
+					if (AppClappHouseDatabase.getCurrent().isTransactionOpened()) {
+						AppClappHouseDatabase.getCurrent().rollback();
+					}
 				}
 			}
 		}
@@ -1374,6 +1404,7 @@ public class JSONMDFUtils {
             JSONArray vouchersArray = response.optJSONArray("vouchers");
             if (vouchersArray != null) {
                 AppClappHouseDatabase.getCurrent().beginTransaction();
+                try {
                 for (int i = 0; i < vouchersArray.length(); i++) {
                     try {
                         Voucher voucher = new Voucher(vouchersArray.getJSONObject(i));
@@ -1386,6 +1417,11 @@ public class JSONMDFUtils {
                     }
                 }
                 AppClappHouseDatabase.getCurrent().commit();
+                } finally {
+                    if (AppClappHouseDatabase.getCurrent().isTransactionOpened()) {
+                        AppClappHouseDatabase.getCurrent().rollback();
+                    }
+                }
             }
         }
     }
@@ -1405,6 +1441,9 @@ public class JSONMDFUtils {
                 AppClappHouseDatabase.getCurrent().commit();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (AppClappHouseDatabase.getCurrent().isTransactionOpened()) {
+                    AppClappHouseDatabase.getCurrent().rollback();
+                }
             }
         }
     }
