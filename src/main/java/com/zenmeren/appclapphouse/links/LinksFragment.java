@@ -147,13 +147,14 @@ public class LinksFragment extends AppClappHouseBaseFragment
 
 	private void doGetLinks() {
 		if (NetworkUtils.isNetworkAvailable(getActivity())) {
-			// The spinner is turned on only when a request is actually sent. When offline, only
-			// the dialog appears and the spinner stays as it was.
+			// The spinner is turned on only when a request is actually sent. When offline, the
+			// dialog appears and the spinner is stopped.
 			mSwipeRefreshLayout.setRefreshing(true);
 
 			LinksService mLinksService = new LinksService(LoginUtils.getCurrentPlayerClubId());
 			mLinksService.getLinks(new LinksServiceRequest(LoginUtils.getCurrentSmsCode(), LoginUtils.getCurrentDeviceId()), this);
 		} else {
+			mSwipeRefreshLayout.setRefreshing(false);
 			DialogUtils.showInfoDialog(getActivity(), I18nUtils.getTranslatedResource(R.string.TR_INFORMACION_SIN_CONEXION_DE_RED),
 					I18nUtils.getTranslatedResource(R.string.TR_INFORMACION_ACEPTAR));
 		}
