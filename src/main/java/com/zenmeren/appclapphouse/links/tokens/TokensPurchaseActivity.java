@@ -619,8 +619,8 @@ public class TokensPurchaseActivity extends AppClappHouseBaseActivity implements
 					launchTokensPurchase();
 				}
 			} else if (miCurrentStep == STEP_CREDIT_CARD_PAYMENT) {
-				// Runs on every refreshData while in this step, so the card dialog is shown each
-				// time, for example again on onResume.
+				// Runs on every refreshData while in this step, so the card dialog is shown again,
+				// for example on onResume, unless one is already open.
 				onCreditCardMethodSelected();
 			} else if (miCurrentStep == STEP_PAYMENT_FINISHED_OK) {
 				mtvStepTitle.setText(I18nUtils.getTranslatedResource(R.string.TR_RECARGA_FINALIZADA_TITLE).toUpperCase());
@@ -853,6 +853,10 @@ public class TokensPurchaseActivity extends AppClappHouseBaseActivity implements
 		// With a stored card for the club, the user picks one of the options above. Without one,
 		// the save-card dialog sets option "4" directly. Cancelling the options dialog leaves
 		// mCardOptionSelected empty, so the flow stays in the card step.
+		if (getSupportFragmentManager().findFragmentByTag("DIALOG_PAYMENT_OPTIONS") != null
+				|| getSupportFragmentManager().findFragmentByTag("DIALOG_SAVE_CARD") != null) {
+			return;
+		}
 		if (UserCreditCardTable.getCurrent().getCardForClub() != null) {
 			CardPaymentOptionsDialog cardPaymentOptionsDialog = CardPaymentOptionsDialog.newInstance();
 			cardPaymentOptionsDialog.setListener(new IOnCardPaymentOptionSelectionListener() {
