@@ -315,7 +315,7 @@ public abstract class BaseAppInfoTable extends BaseTable {
             }
             return arrayList;
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -332,7 +332,7 @@ public abstract class BaseAppInfoTable extends BaseTable {
             }
             return arrayList;
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         } finally {
             if (cursor != null) {
                 cursor.close();
