@@ -264,7 +264,7 @@ public abstract class BaseDocument extends BaseTableObject {
         Long relationshipId = getGolfClubId();
 
         if (relationshipField != null) {
-            if (relationshipField.getOid().equals(relationshipId)) {
+            if (relationshipField.getOid() == null ? relationshipId == null : relationshipField.getOid().equals(relationshipId)) {
                 return relationshipField;
             } else {
                 setValue(thisTable.golfClubRelationship, null);
