@@ -201,7 +201,8 @@ public abstract class BaseGolfClubInterest extends BaseTableObject {
                 .golfClubRelationship);
         Long fkValue = getGolfClubId();
         if (objectInRelationship != null) {
-            if (objectInRelationship.getOid().equals(fkValue)) {
+            Long cachedOid = objectInRelationship.getOid();
+            if (cachedOid == null ? fkValue == null : cachedOid.equals(fkValue)) {
                 return objectInRelationship;
             } else {
                 setValue(thisTable.golfClubRelationship, null);
