@@ -319,7 +319,7 @@ public abstract class BaseGolfClubInterestTable extends BaseTable {
                 result.add(ownObject);
             }
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         } finally {
             if (cursor != null) cursor.close();
         }
@@ -339,7 +339,7 @@ public abstract class BaseGolfClubInterestTable extends BaseTable {
                 values.add(ownObject);
             }
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         } finally {
             if (cursor != null) cursor.close();
         }
