@@ -355,7 +355,7 @@ public abstract class BaseGolfClubPlayerTable extends BaseTable {
                 result.add(this.buildObjectFromNativeQueryCursor(cursor));
             }
         } catch(Exception e){
-            return null;
+            throw new RuntimeException(e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -378,7 +378,7 @@ public abstract class BaseGolfClubPlayerTable extends BaseTable {
                 result.add(this.buildObjectFromNativeQueryCursor(cursor));
             }
         } catch(Exception e){
-            return null;
+            throw new RuntimeException(e);
         } finally {
             if (cursor != null) {
                 cursor.close();
