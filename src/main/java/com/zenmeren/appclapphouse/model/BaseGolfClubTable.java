@@ -1456,16 +1456,14 @@ public abstract class BaseGolfClubTable extends BaseTable {
 
         } catch (Exception e) {
 
-            // On any exception, the rows built so far are thrown away and null is returned.
-            // Callers therefore see null for a failure and an empty list for "no matching rows",
-            // and need to handle both. If executeSelect returned null, the moveToNext call in the
-            // try throws, and that also ends here as null.
-            results = null;
+            // On any exception, the rows built so far are thrown away and the exception is
+            // rethrown with its cause. An empty list means no matching rows.
+            throw new RuntimeException(e);
 
         } finally {
 
             // The cursor is closed on every path out of the try, including after the catch has
-            // replaced the results with null.
+            // rethrown.
             if(cursor!=null) {
                 cursor.close();
             }
@@ -1494,9 +1492,9 @@ public abstract class BaseGolfClubTable extends BaseTable {
 
         } catch (Exception e) {
 
-            // As in findWithColumn, a failure yields null rather than the rows read before the
-            // exception. An empty list means the query ran and matched nothing.
-            results = null;
+            // As in findWithColumn, a failure is rethrown rather than returning the rows read
+            // before the exception. An empty list means the query ran and matched nothing.
+            throw new RuntimeException(e);
 
         } finally {
 
