@@ -280,7 +280,7 @@ public abstract class BaseHourPreferenceTable extends BaseTable {
             }
             return returnValue;
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         } finally {
             if (cursor!=null) cursor.close();
         }
@@ -300,7 +300,7 @@ public abstract class BaseHourPreferenceTable extends BaseTable {
             }
             return returnValue;
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         } finally {
             if (cursor!=null) cursor.close();
         }
