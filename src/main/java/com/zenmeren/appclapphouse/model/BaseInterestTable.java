@@ -290,7 +290,7 @@ public abstract class BaseInterestTable extends BaseTable {
                 results.add(buildObjectFromNativeQueryCursor(c));
             }
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         } finally {
             if (c != null) {
                 c.close();
@@ -310,7 +310,7 @@ public abstract class BaseInterestTable extends BaseTable {
                 results.add(buildObjectFromNativeQueryCursor(c));
             }
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         } finally {
             if (c != null) {
                 c.close();
