@@ -356,9 +356,8 @@ public abstract class BaseMenuItemTable extends BaseTable {
                 resultArray.add(this.buildObjectFromNativeQueryCursor(cursor));
             }
         } catch (Exception e) {
-            // Any exception gives null rather than a partial list, so callers must tell null apart
-            // from an empty result.
-            return null;
+            // Any exception is rethrown with its cause rather than giving a partial list.
+            throw new RuntimeException(e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -380,8 +379,8 @@ public abstract class BaseMenuItemTable extends BaseTable {
 				resultArray.add(this.buildObjectFromNativeQueryCursor(cursor));
 			}
 		} catch (Exception e) {
-            // As in findWithColumn, a failure returns null instead of the rows read so far.
-            return null;
+            // As in findWithColumn, a failure is rethrown instead of returning the rows read so far.
+            throw new RuntimeException(e);
         } finally {
 			if (cursor != null) {
 				cursor.close();
@@ -392,7 +391,7 @@ public abstract class BaseMenuItemTable extends BaseTable {
 	}
 	
 	/**
-	 * Always returns a list, never null, unlike findWithColumn and findWithNativeSql.
+	 * Always returns a list, never null.
 	 */
 	public ArrayList<MenuItem> findWithCriteria(Criteria criteria) {
 		ArrayList<MenuItem> resultArray = new ArrayList<MenuItem>();
