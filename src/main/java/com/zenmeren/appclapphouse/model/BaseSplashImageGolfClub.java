@@ -350,7 +350,7 @@ public abstract class BaseSplashImageGolfClub extends BaseTableObject {
 		SplashImage synObject = (SplashImage)getValue(thisTable.splashImageRelationship);
 		Long foreignKey = getSplashImageId();
 		if (synObject != null ){
-			if (synObject.getOid().equals(foreignKey)){
+			if (synObject.getOid()==null ? foreignKey==null : synObject.getOid().equals(foreignKey)){
 				return synObject;
 			}else{
 				setValue(thisTable.splashImageRelationship, null);
@@ -402,7 +402,7 @@ public abstract class BaseSplashImageGolfClub extends BaseTableObject {
 		GolfClub synObject = (GolfClub)getValue(thisTable.golfClubRelationship);
 		Long foreignKey = getGolfClubId();
 		if (synObject != null ){
-			if (synObject.getOid().equals(foreignKey)){
+			if (synObject.getOid()==null ? foreignKey==null : synObject.getOid().equals(foreignKey)){
 				return synObject;
 			}else{
 				setValue(thisTable.golfClubRelationship, null);
