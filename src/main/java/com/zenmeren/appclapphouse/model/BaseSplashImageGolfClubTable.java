@@ -465,7 +465,7 @@ columnSinVersion.setAutoincrement(false);
 				objects.add(obj);
 				}
 		} catch(Exception e){
-			return null;
+			throw new RuntimeException(e);
 		} finally {
 			if (cursor != null) cursor.close();
 		}
@@ -486,7 +486,7 @@ columnSinVersion.setAutoincrement(false);
 				objects.add(obj);
 				}
 		} catch(Exception e){
-			return null;
+			throw new RuntimeException(e);
 		} finally {
 			if (cursor != null) cursor.close();
 		}
