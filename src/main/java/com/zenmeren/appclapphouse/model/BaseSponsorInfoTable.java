@@ -340,7 +340,7 @@ public abstract class BaseSponsorInfoTable extends BaseTable {
                 mdfArray.add(buildObjectFromNativeQueryCursor(mdfCursor));
             }
         }  catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         }
         finally {
             if(mdfCursor != null) {
@@ -363,7 +363,7 @@ public abstract class BaseSponsorInfoTable extends BaseTable {
                 mdfArray.add(buildObjectFromNativeQueryCursor(mdfCursor));
             }
         }  catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         }
         finally {
             if(mdfCursor != null) {
