@@ -193,7 +193,7 @@ public abstract class BaseSubTournament extends BaseTableObject {
 		if (object!=null) {
 			// A cached Tournament is reused only while its oid still matches the foreign key;
 			// otherwise it is dropped and the key wins.
-			if (object.getOid().equals(foreignKey)) // IDs equal, we can return the object
+			if ((object.getOid() == null) ? foreignKey == null : object.getOid().equals(foreignKey)) // IDs equal, we can return the object
 				return object;
 			else
 				setValue(thisTable.tournamentRelationship, null);
