@@ -277,7 +277,7 @@ public abstract class BaseTournamentClassification extends BaseTableObject {
 
         if (tournament != null) {
 
-            if (tournament.getOid().equals(oid)) {
+            if (tournament.getOid() == null ? oid == null : tournament.getOid().equals(oid)) {
 
                 return tournament;
 
@@ -335,7 +335,7 @@ public abstract class BaseTournamentClassification extends BaseTableObject {
 
         if (subTournament != null) {
 
-            if (subTournament.getOid().equals(oid)) {
+            if (subTournament.getOid() == null ? oid == null : subTournament.getOid().equals(oid)) {
 
                 return subTournament;
 
