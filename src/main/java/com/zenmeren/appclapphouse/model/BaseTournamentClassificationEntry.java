@@ -309,7 +309,7 @@ public abstract class BaseTournamentClassificationEntry extends BaseTableObject 
 	
 		if(tournamentClassification != null) {
 	
-			if(tournamentClassification.getOid().equals(oid)) {
+			if(tournamentClassification.getOid() == null ? oid == null : tournamentClassification.getOid().equals(oid)) {
 	
 				return tournamentClassification;
 	
