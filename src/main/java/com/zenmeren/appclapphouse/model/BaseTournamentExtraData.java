@@ -184,7 +184,7 @@ abstract public class BaseTournamentExtraData extends BaseTableObject {
         Long primaryKeyValueInCurrentObject = this.getTournamentId();
 
         if (currentObject != null) {
-            if (currentObject.getOid().equals(primaryKeyValueInCurrentObject)) {
+            if (currentObject.getOid() == null ? primaryKeyValueInCurrentObject == null : currentObject.getOid().equals(primaryKeyValueInCurrentObject)) {
                 return currentObject;
             } else {
                 this.setValue(thisTable.tournamentRelationship, null);
