@@ -344,7 +344,7 @@ abstract public class BaseTournamentExtraDataTable extends BaseTable {
 				objectsArray.add(object);
 			}
 		} catch (Exception e) {
-			return null;
+			throw new RuntimeException(e);
 		} finally {
 			if (cursor != null) {
 				cursor.close();
@@ -371,8 +371,8 @@ abstract public class BaseTournamentExtraDataTable extends BaseTable {
 				objectsArray.add(object);
 			}
 		} catch (Exception e) {
-			// As in findWithColumn, a failure returns null rather than the rows read so far.
-			return null;
+			// As in findWithColumn, a failure is rethrown rather than returning the rows read so far.
+			throw new RuntimeException(e);
 		} finally {
 			if (cursor != null) {
 				cursor.close();
