@@ -246,7 +246,7 @@ public abstract class BaseTournamentFare extends BaseTableObject {
         if (tmpObj != null) {
            // A cached object whose oid differs from the key is stale, for example after
            // setTournamentId(7) while tournament 5 was cached. It is dropped and refetched.
-           if (tmpObj.getOid().equals(fk)) {
+           if ((fk == null) ? (tmpObj.getOid() == null) : fk.equals(tmpObj.getOid())) {
               return tmpObj;
            } else {
               setValue(thisTable.tournamentRelationship, null);  
