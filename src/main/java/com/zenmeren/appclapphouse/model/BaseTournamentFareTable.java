@@ -412,9 +412,9 @@ public abstract class BaseTournamentFareTable extends BaseTable {
                 alObjectsRetornar.add(buildObjectFromNativeQueryCursor(cursorResult));
             }
         } catch (Exception e) {
-            // Any exception while reading rows makes this return null rather than a partial list.
-            // Callers must treat null (failure) differently from an empty list (no matches).
-            return null;
+            // Any exception while reading rows is rethrown with its cause rather than giving a
+            // partial list. An empty list means no matches.
+            throw new RuntimeException(e);
         } finally {
             if (cursorResult != null)
                 cursorResult.close();
@@ -435,8 +435,8 @@ public abstract class BaseTournamentFareTable extends BaseTable {
             }
         } catch (Exception e) {
             // As in findWithColumn, a failure part way through discards the rows already read and
-            // returns null.
-            return null;
+            // is rethrown.
+            throw new RuntimeException(e);
         } finally {
             if (cursorResult != null)
                 cursorResult.close();
