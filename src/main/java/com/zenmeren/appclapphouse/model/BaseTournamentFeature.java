@@ -482,7 +482,7 @@ public abstract class BaseTournamentFeature extends BaseTableObject {
 		Tournament tournament = (Tournament)getValue(thisTable.tournamentRelationship);
 		Long tournamentId = getTournamentId();
 		if (tournament != null) {
-			if (tournament.getOid().equals(tournamentId)) {
+			if (tournament.getOid() == null ? tournamentId == null : tournament.getOid().equals(tournamentId)) {
 				return tournament;
 			} else {
 				// The cache is stale after the id was changed through the setters, so it is
