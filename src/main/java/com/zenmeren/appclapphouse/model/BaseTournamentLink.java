@@ -233,7 +233,7 @@ public abstract class BaseTournamentLink extends BaseTableObject {
         // The cached tournament is returned only if its oid equals the id column. A mismatch means
         // the id was changed since caching, so the stale object is dropped.
         if(fieldVal != null) {
-            if(fieldVal.getOid().equals(thisColVal)) {
+            if(fieldVal.getOid() == null ? thisColVal == null : fieldVal.getOid().equals(thisColVal)) {
                 return fieldVal;
             } else {
                 setValue(thisTable.tournamentRelationship, null);
