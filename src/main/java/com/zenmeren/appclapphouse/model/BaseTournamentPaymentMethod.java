@@ -308,7 +308,7 @@ public abstract class BaseTournamentPaymentMethod extends BaseTableObject {
         Tournament relatedObject = (Tournament)(getValue(thisTable.tournamentRelationship));
         Long tournamentOid = getTournamentId();
         if ( relatedObject != null ) {
-            if ( relatedObject.getOid().equals(tournamentOid) ) {
+            if ( relatedObject.getOid() == null ? tournamentOid == null : relatedObject.getOid().equals(tournamentOid) ) {
                 return relatedObject;
             }
             else {
