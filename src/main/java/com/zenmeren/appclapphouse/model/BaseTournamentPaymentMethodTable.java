@@ -442,8 +442,7 @@ public abstract class BaseTournamentPaymentMethodTable extends BaseTable
 			if (!cursor.moveToNext()) return null;
 
 			// This can still return null when the cursor lacks the primary key columns. Exceptions
-			// here are not caught, unlike in findWithColumn, so they reach the caller after the
-			// cursor is closed.
+			// here are not caught, so they reach the caller after the cursor is closed.
 			return this.buildObjectFromNativeQueryCursor(cursor);
 		}
 		finally
@@ -456,8 +455,7 @@ public abstract class BaseTournamentPaymentMethodTable extends BaseTable
 
 	/**
 	 * Uses the same filter as findOneWithColumn, so rows with status 'D' or NULL are left out.
-	 * Returns an empty list when nothing matches, and null when any row fails while building.
-	 * Callers must handle both cases separately.
+	 * Returns an empty list when nothing matches, and rethrows when any row fails while building.
 	 */
 	public ArrayList<TournamentPaymentMethod> findWithColumn(DatabaseColumn column, Object value)
 	{
@@ -483,9 +481,9 @@ public abstract class BaseTournamentPaymentMethodTable extends BaseTable
 		}
 		catch (Exception e)
 		{
-			// Any exception throws away the rows read so far and returns null instead of a partial
-			// list. The finally block still closes the cursor.
-			return null;
+			// Any exception throws away the rows read so far and is rethrown instead of giving a
+			// partial list. The finally block still closes the cursor.
+			throw new RuntimeException(e);
 		}
 		finally
 		{
@@ -522,7 +520,7 @@ public abstract class BaseTournamentPaymentMethodTable extends BaseTable
 		}
 		catch (Exception e)
 		{
-			return null;
+			throw new RuntimeException(e);
 		}
 		finally
 		{
