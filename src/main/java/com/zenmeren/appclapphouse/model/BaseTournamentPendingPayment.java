@@ -214,7 +214,7 @@ public abstract class BaseTournamentPendingPayment extends BaseTableObject {
 		if(currVal != null) {
 			// A cached Tournament whose oid no longer matches the foreign key is stale (the id was
 			// changed separately), so it is dropped and reloaded.
-			if(!currVal.getOid().equals(currForeignKey))
+			if(currVal.getOid() == null ? currForeignKey != null : !currVal.getOid().equals(currForeignKey))
 				setValue(thisTable.tournamentRelationship, null);
 			else
 				return currVal;
