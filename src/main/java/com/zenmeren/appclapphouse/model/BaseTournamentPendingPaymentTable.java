@@ -395,9 +395,9 @@ public abstract class BaseTournamentPendingPaymentTable extends BaseTable {
 
     /**
      * Same filter as findOneWithColumn, including the exclusion of NULL status rows, but this
-     * method returns every match. Any exception while reading rows returns null instead of a
-     * partial list, so callers must tell null (failure) apart from an empty list (no matches). A
-     * failure inside executeSelect itself happens before the try block and propagates.
+     * method returns every match. Any exception while reading rows is rethrown instead of giving
+     * a partial list. A failure inside executeSelect itself happens before the try block and
+     * propagates.
      */
     public ArrayList<TournamentPendingPayment> findWithColumn(DatabaseColumn column, Object value) {
         ArrayList<TournamentPendingPayment> objects = new ArrayList<TournamentPendingPayment>();
@@ -409,7 +409,7 @@ public abstract class BaseTournamentPendingPaymentTable extends BaseTable {
                 objects.add(this.buildObjectFromNativeQueryCursor(cursor));
             }
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -420,7 +420,7 @@ public abstract class BaseTournamentPendingPaymentTable extends BaseTable {
 
     /**
      * The SQL runs exactly as given, with no bound parameters and no deleted-status filter added.
-     * Errors while reading rows return null. Errors from executeSelect itself propagate.
+     * Errors while reading rows are rethrown. Errors from executeSelect itself propagate.
      */
     public ArrayList<TournamentPendingPayment> findWithNativeSql(String sql) {
         ArrayList<TournamentPendingPayment> objects = new ArrayList<TournamentPendingPayment>();
@@ -430,7 +430,7 @@ public abstract class BaseTournamentPendingPaymentTable extends BaseTable {
                 objects.add(this.buildObjectFromNativeQueryCursor(cursor));
             }
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         } finally {
             if (cursor != null) {
                 cursor.close();
