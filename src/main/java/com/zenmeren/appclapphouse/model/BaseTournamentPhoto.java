@@ -292,7 +292,7 @@ public abstract class BaseTournamentPhoto extends BaseTableObject {
         // A cached object whose oid differs from the stored id is dropped and fetched again by id.
         if (obj != null) {
             /* Comprobamos que el objeto cargado es realmente el buscado */
-            if (obj.getOid().equals(pkId)) {
+            if (obj.getOid() == null ? pkId == null : obj.getOid().equals(pkId)) {
                 return obj;
             } else {
                 /* No, asique lo desasignamos */
