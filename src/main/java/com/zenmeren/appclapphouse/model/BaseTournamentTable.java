@@ -2015,9 +2015,9 @@ public abstract class BaseTournamentTable extends BaseTable {
                 records.add(object);
             }
         } catch (Exception exception) {
-            return null;
+            throw new RuntimeException(exception);
         } finally {
-            // This still runs after the catch returns null, so the cursor is closed on the success
+            // This still runs after the catch rethrows, so the cursor is closed on the success
             // path, the failure path and the empty path.
             if (cursor != null) {
                 cursor.close();
@@ -2042,7 +2042,7 @@ public abstract class BaseTournamentTable extends BaseTable {
                 records.add(object);
             }
         } catch (Exception exception) {
-            return null;
+            throw new RuntimeException(exception);
         } finally {
             if (cursor != null) {
                 cursor.close();
