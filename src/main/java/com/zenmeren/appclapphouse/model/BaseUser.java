@@ -330,7 +330,7 @@ public abstract class BaseUser extends CODAccountObject
 		Long relatedId = getGenderId();
 		if (object != null)
 		{
-			if (object.getOid().equals(relatedId))
+			if (object.getOid() == null ? relatedId == null : object.getOid().equals(relatedId))
 			{
 				return object;
 			}
@@ -378,7 +378,7 @@ public abstract class BaseUser extends CODAccountObject
 		Long relatedId = getHourPreferenceId();
 		if (object != null)
 		{
-			if (object.getOid().equals(relatedId))
+			if (object.getOid() == null ? relatedId == null : object.getOid().equals(relatedId))
 			{
 				return object;
 			}
