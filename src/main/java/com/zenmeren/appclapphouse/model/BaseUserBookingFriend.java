@@ -235,7 +235,7 @@ public abstract class BaseUserBookingFriend extends BaseTableObject {
 		if (relationshipData != null) {
 			// A cached object is returned only if its oid still matches the foreign key; a
 			// mismatch drops it and falls through to a fetch by key.
-			if (relationshipData.getOid().equals(foreignKey)) {
+			if (relationshipData.getOid() == null ? foreignKey == null : relationshipData.getOid().equals(foreignKey)) {
 				return relationshipData;
 			}
 			else {
