@@ -612,10 +612,10 @@ public abstract class BaseUserBookingFriendTable extends BaseTable{
 				userBookingFriends.add(UserBookingFriend);
 			}
 		}catch(Exception e){
-			// Any failure while reading rows returns null, not a partial or empty list, so callers
-			// must tell null apart from empty. Failures in building the query or in executeSelect
-			// happen before the try and propagate.
-			return null;	
+			// Any failure while reading rows propagates wrapped in a RuntimeException that keeps
+			// the cause. Failures in building the query or in executeSelect happen before the try
+			// and propagate.
+			throw new RuntimeException(e);
 		}finally{
 			if (cursor!=null) cursor.close();
 		}
@@ -639,7 +639,7 @@ public abstract class BaseUserBookingFriendTable extends BaseTable{
 				userBookingFriends.add(UserBookingFriend);
 			}
 		}catch(Exception e){
-			return null;	
+			throw new RuntimeException(e);
 		}finally{
 			if (cursor!=null) cursor.close();
 		}
