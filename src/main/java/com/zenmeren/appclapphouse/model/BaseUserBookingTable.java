@@ -446,7 +446,7 @@ public abstract class BaseUserBookingTable extends BaseTable
         this.columnCancellationDeadline.setDatabaseSchemaVersion(60L);
         this.columnCancellationDeadline.setSqlName(USERBOOKING_SQL_COLUMN_CANCELLATION_DEADLINE);
         this.columnCancellationDeadline.setPropertyName(USERBOOKING_PROPERTY_CANCELLATION_DEADLINE);
-        this.columnCancellationDeadline.setLabel("Reserva cancelable");
+        this.columnCancellationDeadline.setLabel("Fin de cancelaci\u00f3n");
         this.columnCancellationDeadline.setDbType(DatabaseColumnType.DateTime);
         this.columnCancellationDeadline.setDbTypeString("DATETIME");
         this.columnCancellationDeadline.setSqliteType(SqliteDatabaseColumnType.Integer);
@@ -787,8 +787,7 @@ public abstract class BaseUserBookingTable extends BaseTable
         // and column names are concatenated into the SQL, not bound.
         Cursor cursor = this.database.executeSelect("SELECT * FROM " + this.sqlTableName + " WHERE " + column.getSqlName()+ " = ? AND " +this.getStatusColumn().getSqlName()+" != '"+"D"+"' " +this.getOrderByPart(), new String[]{value.toString()});
 
-        // There is no catch here. A read error reaches the caller after the cursor is closed,
-        // while findWithColumn and findWithNativeSql return null instead.
+        // There is no catch here. A read error reaches the caller after the cursor is closed.
         try
         {
             // The loop stops after the first row. With several matches the result is the first in
@@ -832,10 +831,9 @@ public abstract class BaseUserBookingTable extends BaseTable
         }
         catch(Exception ex)
         {
-            // Any exception while reading gives null instead of a partial list. This includes a
-            // null cursor failing in moveToNext. An empty list means no row matched, so callers
-            // must tell the two cases apart.
-            result = null;
+            // Any exception while reading is rethrown instead of giving a partial list. This
+            // includes a null cursor failing in moveToNext. An empty list means no row matched.
+            throw new RuntimeException(ex);
         }
         finally
         {
@@ -868,9 +866,9 @@ public abstract class BaseUserBookingTable extends BaseTable
         }
         catch(Exception ex)
         {
-            // Same contract as findWithColumn: null on any failure, an empty list when the query
-            // returns no rows.
-            result = null;
+            // Same contract as findWithColumn: rethrown on any failure, an empty list when the
+            // query returns no rows.
+            throw new RuntimeException(ex);
         }
         finally
         {
