@@ -393,8 +393,7 @@ public abstract class BaseUserCreditCardTable extends BaseTable {
             if(!cursor.moveToNext())
                 return null;
 
-            // There is no catch here, unlike findWithColumn, so exceptions from reading the row
-            // reach the caller.
+            // There is no catch here, so exceptions from reading the row reach the caller.
             return buildObjectFromNativeQueryCursor(cursor);
         } finally {
             if(cursor != null) cursor.close();
@@ -416,7 +415,7 @@ public abstract class BaseUserCreditCardTable extends BaseTable {
                 array.add(buildObjectFromNativeQueryCursor(cursor));
             }
         } catch(Exception e) {
-            return null;
+            throw new RuntimeException(e);
         } finally {
             if(cursor != null) cursor.close();
         }
@@ -437,7 +436,7 @@ public abstract class BaseUserCreditCardTable extends BaseTable {
                 array.add(buildObjectFromNativeQueryCursor(cursor));
             }
         } catch(Exception e) {
-            return null;
+            throw new RuntimeException(e);
         } finally {
             if(cursor != null) cursor.close();
         }
