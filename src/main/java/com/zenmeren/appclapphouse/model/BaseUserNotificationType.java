@@ -164,7 +164,8 @@ public abstract class BaseUserNotificationType extends BaseTableObject {
         NotificationType obj = (NotificationType)getValue(thisTable.notification_typeRelationship);
         Long fkId = getNotificationTypeId();
         if (obj != null) {
-            if (obj.getOid().equals(fkId)) {
+            Long objOid = obj.getOid();
+            if (objOid == null ? fkId == null : objOid.equals(fkId)) {
                 return obj;
             } else {
                 setValue(thisTable.notification_typeRelationship, null);
