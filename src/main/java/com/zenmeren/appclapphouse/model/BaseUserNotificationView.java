@@ -189,7 +189,7 @@ public abstract class BaseUserNotificationView extends BaseTableObject {
         if (object != null) {
             // A cached object is reused only when its oid matches the stored id; otherwise it is
             // dropped and reloaded by primary key. A failed lookup caches null.
-            if (object.getOid().equals(userNotificationId)) {
+            if (object.getOid() == null ? userNotificationId == null : object.getOid().equals(userNotificationId)) {
                 return object;
             } else {
                 setValue (thisTable.user_notificationRelationship, null);
