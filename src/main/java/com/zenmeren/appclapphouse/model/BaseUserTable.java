@@ -556,7 +556,7 @@ public abstract class BaseUserTable extends BaseTable {
 				result.add(object);
 			}
 		} catch (Exception e) {
-			return null;
+			throw new RuntimeException(e);
 		} finally {
 			if(cursor != null) {
 				cursor.close();
@@ -580,7 +580,7 @@ public abstract class BaseUserTable extends BaseTable {
 				result.add(object);
 			}
 		} catch (Exception e) {
-			return null;
+			throw new RuntimeException(e);
 		} finally {
 			if(cursor != null) {
 				cursor.close();
