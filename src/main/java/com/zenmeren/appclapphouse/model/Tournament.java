@@ -592,7 +592,7 @@ public class Tournament extends BaseTournament {
     private boolean showRemainingPlaces () {
         // Remaining places are shown only while inscriptions are open and the inscription type is
         // 3.
-        return getTournamentStatus().equals(StaticResources.TOURNAMENT_STATUS_INSCRIPCIONES_ABIERTAS) && getSafeInscriptionTypeValue() == 3;
+        return getTournamentStatus() != null && getTournamentStatus().equals(StaticResources.TOURNAMENT_STATUS_INSCRIPCIONES_ABIERTAS) && getSafeInscriptionTypeValue() == 3;
     }
 
     public String getPlacesFormattedWithRemaining() {
