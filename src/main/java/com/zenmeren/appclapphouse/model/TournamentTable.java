@@ -241,7 +241,9 @@ public class TournamentTable extends BaseTournamentTable
 	public void updatePastOutstandingTournaments()
 	{
 		// Set all currently outstanding tournaments to non outstanding
-		ArrayList<Tournament> pastOutstandingTournaments = this.getOutstandingTournaments(new ArrayList<Integer>());
+		Criteria criteria = new Criteria(CURRENT);
+		criteria.addWhereEquals(columnOutstanding, true);
+		ArrayList<Tournament> pastOutstandingTournaments = this.findWithCriteria(criteria);
 		for (Tournament tournament : pastOutstandingTournaments)
 		{
 			tournament.setOutstanding(false);
