@@ -335,6 +335,7 @@ public class MisClubsActivity extends AppClappHouseBaseActivity implements IOnMy
         // club selected closes the dialog and reloads the list. Every other case goes on to the
         // account configuration.
         if (mIsDeletingClub && mNewSelectedClubId == null) {
+            mIsDeletingClub = false;
             dismissBaseDialog();
             retrieveClubs();
             mHandler.post(new Runnable() {
@@ -440,8 +441,8 @@ public class MisClubsActivity extends AppClappHouseBaseActivity implements IOnMy
     @Override
     public void onAccountConfigurationServiceFinished(AccountConfigurationServiceResponse accountConfigurationServiceResponse) {
         // If the response is missing or unsuccessful, the profile and creativity steps are skipped
-        // and the chain goes straight to the background. If parsing throws, only the stack trace
-        // is printed and nothing else is called.
+        // and the chain goes straight to the background. If parsing throws, the progress and
+        // dialog are closed and the service error message is shown.
         if (accountConfigurationServiceResponse != null && accountConfigurationServiceResponse.isSuccess()
                 && accountConfigurationServiceResponse.getData() != null) {
             System.out.println(accountConfigurationServiceResponse.getData().toString());
@@ -450,6 +451,9 @@ public class MisClubsActivity extends AppClappHouseBaseActivity implements IOnMy
                 retrieveUserProfile();
             } catch (Exception ex) {
                 ex.printStackTrace();
+                dismissProgress();
+                dismissBaseDialog();
+                showClappHouseInfoMessage(I18nUtils.getTranslatedResource(R.string.TR_SPLASH_SERVICE_ERROR), true);
             }
         } else {
             loadBackgroundImage();
