@@ -191,6 +191,8 @@ public class MisClubsListAdapter extends BaseAdapter implements View.OnClickList
 
             // The position was stored when the row was bound. If the list changed since then,
             // getItem may return a different account or null.
+            if (!(v.getTag() instanceof Integer))
+                return;
             final int position = (Integer) v.getTag();
             PopupMenu popup = new PopupMenu(v.getContext(), v);
             popup.inflate(R.menu.menu_contextual_one_item);
@@ -205,7 +207,7 @@ public class MisClubsListAdapter extends BaseAdapter implements View.OnClickList
                         switch (item.getItemId()) {
                             case R.id.menu_item_ctx_myclubs:
                                 if (mMyClubsActionsListener != null) {
-                                    GolfClubPlayer golfClubPlayer = getItemAsGolfClubPlayer(position);
+                                    GolfClubPlayer golfClubPlayer = GolfClubPlayerTable.getCurrent().findOneWithColumn(GolfClubPlayerTable.getCurrent().columnGolfClubId, currentAccount.getClubId());
                                     mMyClubsActionsListener.onMyClubDeleted(golfClubPlayer);
                                 }
                                 return true;
