@@ -292,7 +292,7 @@ public class GetNotificationsListManager implements INotificationsListServiceLis
 
         try {
             int fbNotificationType = Integer.valueOf("7000");
-            criteriaClub.addWhereNotEquals(UserNotificationTable.getCurrent().columnNotificationTypeId, fbNotificationType);
+            criteriaSocial.addWhereNotEquals(UserNotificationTable.getCurrent().columnNotificationTypeId, fbNotificationType);
         }catch (Exception ex){
             ex.printStackTrace();
         }
