@@ -741,6 +741,7 @@ public abstract class NotificationsMainFragment extends AppClappHouseBaseFragmen
             mPendingUserNotificationToOpen = oPendingUserNotificationToOpen;
             retrieveTournaments();
         } else {
+            mTournamentId = null;
             processUserNotification(oPendingUserNotificationToOpen);
         }
     }
@@ -923,6 +924,8 @@ public abstract class NotificationsMainFragment extends AppClappHouseBaseFragmen
                             openOrDownloadFile(MODE_INFORMATION);
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            swipeRefreshLayout.setRefreshing(false);
+                            showClappHouseInfoMessage(I18nUtils.getTranslatedResource(R.string.TR_INFORMACION_SERVICE_ERROR), false);
                         }
                     }
                 });
@@ -972,6 +975,8 @@ public abstract class NotificationsMainFragment extends AppClappHouseBaseFragmen
                             openOrDownloadFile(MODE_SERVICE);
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            swipeRefreshLayout.setRefreshing(false);
+                            showClappHouseInfoMessage(I18nUtils.getTranslatedResource(R.string.TR_INFORMACION_SERVICE_ERROR), false);
                         }
                     }
                 });
