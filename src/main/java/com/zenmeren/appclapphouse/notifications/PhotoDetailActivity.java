@@ -160,6 +160,7 @@ public class PhotoDetailActivity extends AppClappHouseBaseActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return;
                         }
                         mHandler.post(new Runnable() {
                             @Override
