@@ -96,6 +96,8 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         if (!StringUtils.isEmpty(userNotification.getSentDateString())) {
             notificationViewHolder.getTvTime().setText(userNotification.getSentDateString());
+        } else {
+            notificationViewHolder.getTvTime().setText("");
         }
 
 
@@ -135,6 +137,8 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
             notificationViewHolder.getTopLine().setVisibility(View.VISIBLE);
             notificationViewHolder.getBottomLine().setVisibility(View.VISIBLE);
             notificationViewHolder.getContent().setBackgroundResource(0);
+            int[] p = notificationViewHolder.contentPadding;
+            notificationViewHolder.getContent().setPadding(p[0], p[1], p[2], p[3]);
         }
 
 
@@ -174,7 +178,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
         //LINES
-        if (position == getItemCount() - 1) {
+        if (position == getItemCount() - 1 || Boolean.TRUE.equals(userNotification.getIsOutstanding())) {
             notificationViewHolder.getBottomLine().setVisibility(View.GONE);
         } else {
             notificationViewHolder.getBottomLine().setVisibility(View.VISIBLE);
@@ -196,6 +200,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
         protected View mNotificationImageContainer;
 
         protected View content;
+        protected int[] contentPadding;
 
         public NotificationViewHolder(View v) {
             super(v);
@@ -224,6 +229,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
             mNotificationImage = (LandscapeImageView) v.findViewById(R.id.item_notification_image);
             mNotificationImageContainer = v.findViewById(R.id.item_notification_image_container);
             content = v;
+            contentPadding = new int[]{v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), v.getPaddingBottom()};
         }
 
 
