@@ -70,6 +70,7 @@ public class GetPointsListManager implements IGetPointsServiceListener {
         if (pResponse != null) {
             if (pResponse.isSuccess()) {
                 JSONObject jsonData = (JSONObject) pResponse.getData();
+                boolean parsed = true;
                 try {
                     // Truncate first so the table holds only this response's entries and nothing
                     // left over from earlier fetches.
@@ -77,13 +78,14 @@ public class GetPointsListManager implements IGetPointsServiceListener {
                     JSONMDFUtils.parsePointsListServiceResponse(jsonData);
                 } catch (JSONException pE) {
                     pE.printStackTrace();
+                    parsed = false;
                 }
                 // The cache is written even when parsing threw, so it always holds the raw server
                 // payload.
                 GeneralSectionsCacheManager.getInstance().saveUserPointsResponse(jsonData);
 
                 if (mListener != null) {
-                    mListener.onGetPointsListManagerFinished(true, "");
+                    mListener.onGetPointsListManagerFinished(parsed, parsed ? "" : I18nUtils.getTranslatedResource(R.string.TR_NOTIFICATION_SERVICE_ERROR));
                 }
             } else {
                 if (mListener != null) {
