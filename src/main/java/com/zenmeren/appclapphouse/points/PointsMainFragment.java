@@ -278,9 +278,9 @@ public class PointsMainFragment extends AppClappHouseBaseFragment implements IGe
                     }
                 });
             }
+        } else {
+            hideRefreshing();
         }
-
-        hideRefreshing();
     }
 
     @Override
@@ -293,7 +293,9 @@ public class PointsMainFragment extends AppClappHouseBaseFragment implements IGe
                 hideRefreshing();
                 if (mIsUserForced) {
                     mIsUserForced = false;
-                    markPointEntriesViewed();
+                    if (getActivity() != null) {
+                        markPointEntriesViewed();
+                    }
                 }
             }
         });
