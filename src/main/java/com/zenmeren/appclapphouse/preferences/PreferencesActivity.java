@@ -572,9 +572,6 @@ public class PreferencesActivity extends AppClappHouseBaseActivity implements IG
      */
     private void initInterests(final List<Pair> interests) {
 
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, 1);
-
         llInterests.removeAllViews();
 
         if (interests.size() > 0) {
@@ -613,6 +610,8 @@ public class PreferencesActivity extends AppClappHouseBaseActivity implements IG
                         }
                     }
                 });
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT, 1);
                 if (i > 0) params.topMargin = DimensionUtils.getPixelsFromDPI(10);
                 llInterests.addView(checkBox, params);
             }
@@ -990,7 +989,7 @@ public class PreferencesActivity extends AppClappHouseBaseActivity implements IG
         // The event fires only when the bookings-sharing flag differs from the value captured at
         // the first profile load. Enabling sharing is tracked as "action_privacy_off" and
         // disabling it as "action_privacy_on".
-        if(mInitialBookingsShareValue != currentPlayerClub.isSocialBookingsAlertsEnabled()) {
+        if(mInitialBookingsShareValue != null && mInitialBookingsShareValue != currentPlayerClub.isSocialBookingsAlertsEnabled()) {
             // Clearing the baseline lets the next successful profile load capture the saved value
             // as the new starting point.
             mInitialBookingsShareValue = null;
