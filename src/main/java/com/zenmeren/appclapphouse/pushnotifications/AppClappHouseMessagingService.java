@@ -87,9 +87,9 @@ public class AppClappHouseMessagingService extends FirebaseMessagingService {
         }
 
         // Build a random request code with this String so the Notification isn't overwritten by the next
-        String requestCode = context.getString(R.string.app_name) + Math.abs(System.currentTimeMillis() / 1000);
-        // Two messages in the same second get the same code, and so the same PendingIntent.
-        // FLAG_UPDATE_CURRENT then replaces the earlier extras.
+        String requestCode = context.getString(R.string.app_name) + Math.abs(System.nanoTime());
+        // Each message gets its own code, and so its own PendingIntent, so FLAG_UPDATE_CURRENT
+        // does not replace the extras of an earlier notification.
         int requestCodeInt = requestCode.hashCode();
         intent.putExtra("EXTRA_KEY_NOTIFICATION_RANDOM_REQUEST_CODE", requestCodeInt);
 
@@ -147,17 +147,26 @@ public class AppClappHouseMessagingService extends FirebaseMessagingService {
      */
     public Bitmap getBitmapfromUrl(String imageUrl) {
         Bitmap bitmap;
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(imageUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
-            bitmap = BitmapFactory.decodeStream(input);
+            try {
+                bitmap = BitmapFactory.decodeStream(input);
+            } finally {
+                input.close();
+            }
             return bitmap;
         } catch (Exception ex) {
             Log.e("awesome", "Error in getting notification image: " + ex.getLocalizedMessage());
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
