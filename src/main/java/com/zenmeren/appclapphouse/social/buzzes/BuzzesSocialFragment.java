@@ -607,12 +607,18 @@ public class BuzzesSocialFragment extends AppClappHouseBaseFragment
      */
     @Override
     public void onBuzzSendServiceFinished(final BuzzSendServiceResponse buzzSendServiceResponse) {
-        //TODO Qué hacer en caso de error?
         mHandler.post(new Runnable() {
             @Override
             public void run() {
                 //Ocultar progress bar
                 dismissProgress();
+                if (buzzSendServiceResponse == null || !buzzSendServiceResponse.isSuccess()) {
+                    mLastBuzzType = null;
+                    if (buzzSendServiceResponse != null && !StringUtils.isEmpty(buzzSendServiceResponse.getErrorMessage())) {
+                        showClappHouseInfoMessage(buzzSendServiceResponse.getErrorMessage(), false);
+                    }
+                    return;
+                }
                 //Buzz enviado
                 if (getActivity() != null && getActivity().getSupportFragmentManager() != null) {
                     InfoDialog infoDialog = InfoDialog.newInstanceWithoutCancel(
