@@ -372,11 +372,16 @@ public class FriendsSocialFragment extends AppClappHouseBaseFragment
 		if (NetworkUtils.isNetworkAvailable(getContext())) {
 			// Each call builds a new service object for the current player's club id. The SMS code
 			// and device id are sent as the request credentials.
+			if (showProgress) {
+				showProgress();
+			}
 			GetFriendsListService friendsGetListService = new GetFriendsListService(LoginUtils.getCurrentPlayerClubId());
 			GetFriendsListServiceRequest request = new GetFriendsListServiceRequest(LoginUtils.getCurrentSmsCode(), LoginUtils.getCurrentDeviceId());
 			friendsGetListService.getFriendList(request, this);
 		} else {
 			// The no-network dialog is shown only while the hosting activity is not finishing.
+			dismissProgress();
+			swipeRefreshLayout.setRefreshing(false);
 			if (getContext() instanceof Activity && !((Activity) getContext()).isFinishing()) {
 				DialogUtils.showInfoDialog(getContext(), I18nUtils.getTranslatedResource(R.string.TR_FRIEND_SOCIAL_SIN_CONEXION_DE_RED), I18nUtils.getTranslatedResource(R.string.TR_FRIEND_SOCIAL_ACEPTAR));
 			}
