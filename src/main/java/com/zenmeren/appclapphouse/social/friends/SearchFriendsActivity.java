@@ -95,6 +95,7 @@ public class SearchFriendsActivity extends AppClappHouseBaseActivity implements 
 
     // DATA
     private List<Friend> friends;
+    private String mSearchQuery;
 
     // --------------
     // Intent
@@ -457,6 +458,7 @@ public class SearchFriendsActivity extends AppClappHouseBaseActivity implements 
             if (showLoader){
                 showProgress();
             }
+            mSearchQuery = query;
             new SearchFriendsService(LoginUtils.getCurrentPlayerClubId()).searchFriends(
                     new SearchFriendsServiceRequest(LoginUtils.getCurrentSmsCode(), LoginUtils.getCurrentDeviceId(), query),
                     SearchFriendsActivity.this
@@ -464,6 +466,8 @@ public class SearchFriendsActivity extends AppClappHouseBaseActivity implements 
         } else {
             // Only this offline path checks isFinishing. The friend action methods below show
             // their dialog unconditionally.
+            dismissProgress();
+            swipeRefreshLayout.setRefreshing(false);
             if (!isFinishing()) {
                 DialogUtils.showInfoDialog(SearchFriendsActivity.this,
                         I18nUtils.getTranslatedResource(R.string.TR_SEARCH_FRIENDS_SIN_CONEXION_DE_RED),
@@ -474,8 +478,8 @@ public class SearchFriendsActivity extends AppClappHouseBaseActivity implements 
 
     private void doAcceptFriendRequestService(long friendRequestId){
         if (NetworkUtils.isNetworkAvailable(SearchFriendsActivity.this)){
-            // The progress shown here is dismissed only when the follow-up search finishes. See
-            // onAcceptFriendRequestServiceFinished.
+            // The progress shown here is dismissed when the follow-up search finishes, or when it
+            // is skipped offline. See onAcceptFriendRequestServiceFinished.
             showProgress();
             new AcceptFriendRequestService(LoginUtils.getCurrentPlayerClubId(), String.valueOf(friendRequestId)).acceptFriendRequest(
                     new AcceptFriendRequestServiceRequest(LoginUtils.getCurrentSmsCode(), LoginUtils.getCurrentDeviceId()),
@@ -541,6 +545,10 @@ public class SearchFriendsActivity extends AppClappHouseBaseActivity implements 
                 swipeRefreshLayout.setRefreshing(false);
                 if (response != null){
                     if (response.isSuccess()){
+                        // A reply for a query that is no longer in the field is dropped.
+                        if (!mEtSearch.getText().toString().equals(mSearchQuery)){
+                            return;
+                        }
                         JSONObject data = (JSONObject) response.getData();
                         JSONArray jsonFriends = data.optJSONArray("friends");
                         // Only a successful response replaces the list. On failure the previous
