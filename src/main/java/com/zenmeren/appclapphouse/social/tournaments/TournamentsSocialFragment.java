@@ -85,8 +85,8 @@ public class TournamentsSocialFragment extends AppClappHouseBaseFragment impleme
     private TextView tvSelectorInscription;
     private TextView tvSelectorResults;
     private SwipeRefreshLayout swipeRefreshLayout;
-    private ArrayList<Tournament> tournaments = new ArrayList<>();
-    private ArrayList<Tournament> tournamentsResults = new ArrayList<>();
+    private volatile ArrayList<Tournament> tournaments = new ArrayList<>();
+    private volatile ArrayList<Tournament> tournamentsResults = new ArrayList<>();
 
     private ViewGroup mvgEmptyContainer;
     private ViewGroup mvgMainContainer;
@@ -495,10 +495,10 @@ public class TournamentsSocialFragment extends AppClappHouseBaseFragment impleme
      *
      * @param rootTournamentJSONObject JSON response
      */
-    private void parseTournamentsResponse(JSONObject rootTournamentJSONObject) {
+    private synchronized void parseTournamentsResponse(JSONObject rootTournamentJSONObject) {
         // A fresh list is always assigned, so a null response or one without a "tournaments" array
         // leaves this mode with an empty list rather than stale items.
-        tournaments = new ArrayList<>();
+        ArrayList<Tournament> parsed = new ArrayList<>();
         if (rootTournamentJSONObject != null) {
             JSONArray jsonArrayTournaments = rootTournamentJSONObject.optJSONArray("tournaments");
             if (jsonArrayTournaments != null) {
@@ -507,7 +507,7 @@ public class TournamentsSocialFragment extends AppClappHouseBaseFragment impleme
                 DatabaseUtils.deleteAllDataOnTablesRelatedToTournaments();
                 for (int index = 0; index < jsonArrayTournaments.length(); index++) {
                     try {
-                        tournaments.add(new Tournament(jsonArrayTournaments.optJSONObject(index)));
+                        parsed.add(new Tournament(jsonArrayTournaments.optJSONObject(index)));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     } catch (ParseException e) {
@@ -523,10 +523,11 @@ public class TournamentsSocialFragment extends AppClappHouseBaseFragment impleme
 
         // The return values are ignored. These calls run here, on the parsing thread, rather than
         // later while rows are bound. The results parse does not make them.
-        for (Tournament tournament : tournaments) {
+        for (Tournament tournament : parsed) {
             tournament.getFriends();
             tournament.getTournamentSchedules();
         }
+        tournaments = parsed;
     }
 
     /**
@@ -594,10 +595,10 @@ public class TournamentsSocialFragment extends AppClappHouseBaseFragment impleme
      *
      * @param rootTournamentJSONObject JSON response
      */
-    private void parseTournamentsResultsResponse(JSONObject rootTournamentJSONObject) {
+    private synchronized void parseTournamentsResultsResponse(JSONObject rootTournamentJSONObject) {
         // A fresh list is always assigned, so missing data yields an empty results list for this
         // mode.
-        tournamentsResults = new ArrayList<>();
+        ArrayList<Tournament> parsed = new ArrayList<>();
         if (rootTournamentJSONObject != null) {
             JSONArray jsonArrayTournaments = rootTournamentJSONObject.optJSONArray("tournaments");
             if (jsonArrayTournaments != null) {
@@ -609,7 +610,7 @@ public class TournamentsSocialFragment extends AppClappHouseBaseFragment impleme
                 DatabaseUtils.deleteAllDataOnTablesRelatedToTournaments();
                 for (int index = 0; index < jsonArrayTournaments.length(); index++) {
                     try {
-                        tournamentsResults.add(new Tournament(jsonArrayTournaments.optJSONObject(index)));
+                        parsed.add(new Tournament(jsonArrayTournaments.optJSONObject(index)));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     } catch (ParseException e) {
@@ -622,6 +623,7 @@ public class TournamentsSocialFragment extends AppClappHouseBaseFragment impleme
 
             }
         }
+        tournamentsResults = parsed;
     }
 
     @Override
