@@ -507,7 +507,7 @@ public class TournamentsSocialAdapter extends RecyclerView.Adapter<RecyclerView.
             // open registrations, the button opens event info. From open up to closed, it starts
             // an inscription. From closed up to in play, it opens schedules. From in play on, it
             // opens event info again.
-            if (tournament.getTournamentStatus() < StaticResources.TOURNAMENT_STATUS_INSCRIPCIONES_ABIERTAS) {
+            if (tournament.getTournamentStatus() == null || tournament.getTournamentStatus() < StaticResources.TOURNAMENT_STATUS_INSCRIPCIONES_ABIERTAS) {
                 viewHolder.imgAction.setImageResource(R.drawable.ic_bb_info_sel);
                 viewHolder.imgAction.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -666,6 +666,13 @@ public class TournamentsSocialAdapter extends RecyclerView.Adapter<RecyclerView.
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    DialogUtils.showInfoDialog(mContext, I18nUtils.getTranslatedResource(R.string.TR_TORNEOS_MAIN_SERVICE_ERROR),
+                                            I18nUtils.getTranslatedResource(R.string.TR_TORNEOS_MAIN_ACEPTAR));
+                                }
+                            });
                         }
                     } else {
                         // The error dialog is posted through mHandler, which is bound to the
@@ -678,7 +685,7 @@ public class TournamentsSocialAdapter extends RecyclerView.Adapter<RecyclerView.
                             }
                         });
                     }
-                    // Reached on success, failure and swallowed parse errors alike, so every
+                    // Reached on success, failure and parse errors alike, so every
                     // showCustomProgress above is matched by one hide.
                     if (mProgressListener != null) {
                         mProgressListener.hideCustomProgress();
