@@ -19,8 +19,8 @@ public class Base64Utils {
     public static String encodeTobase64(String paramSource) {
         String extension = MimeTypeMap.getFileExtensionFromUrl(paramSource);
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-        try {
-            return encodeTobase64(new FileInputStream(paramSource), mimeType);
+        try (FileInputStream fis = new FileInputStream(paramSource)) {
+            return encodeTobase64(fis, mimeType);
         } catch (IOException e) {
             e.printStackTrace();
         }
