@@ -170,6 +170,11 @@ public class LaunchUtils {
             // The PDF viewer starts only when the local file exists and pdfUrl is not empty.
             if (!StringUtils.isEmpty(pdfUrl)) {
                 PDFViewActivity.start(context1, title, pdfUrl);
+            } else {
+                try {
+                    context1.startActivity(share);
+                } catch (ActivityNotFoundException anfe) {
+                }
             }
 
         }
