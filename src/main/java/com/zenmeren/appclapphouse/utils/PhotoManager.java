@@ -33,6 +33,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Calendar;
+import java.util.Locale;
 
 public class PhotoManager {
 
@@ -234,7 +235,7 @@ public class PhotoManager {
 	// Genera un nombre de fichero a partir de la fecha y hora actual.
 	private String generateImageFilename() {
 		Calendar l_calNow = Calendar.getInstance();
-		return "image_" + l_calNow.get(Calendar.YEAR) + (l_calNow.get(Calendar.MONTH) + 1) + l_calNow.get(Calendar.DAY_OF_MONTH) + l_calNow.get(Calendar.HOUR) + l_calNow.get(Calendar.MINUTE) + l_calNow.get(Calendar.SECOND) + ".jpg";
+		return String.format(Locale.US, "image_%04d%02d%02d%02d%02d%02d.jpg", l_calNow.get(Calendar.YEAR), l_calNow.get(Calendar.MONTH) + 1, l_calNow.get(Calendar.DAY_OF_MONTH), l_calNow.get(Calendar.HOUR_OF_DAY), l_calNow.get(Calendar.MINUTE), l_calNow.get(Calendar.SECOND));
 	}
 
 	// Redimensiona el bitmap seleccionado hasta 1024 de alto o ancho conservando el ratio
