@@ -121,10 +121,12 @@ public class PicassoUtils {
 	 */
 	public void loadImage(ImageView iv, String urlImg, int defaultImage)
 	{
-		// Any invalid input falls back to the drawable. It is also shown while loading and on
-		// error.
+		// Any invalid input with a non-null view falls back to the drawable. It is also shown while
+		// loading and on error.
 		if(StringUtils.isEmpty(urlImg) || iv == null || iv.getContext() == null){
-			loadImgByResource(iv, defaultImage);
+			if (iv != null) {
+				loadImgByResource(iv, defaultImage);
+			}
 			return;
 		}
 
@@ -210,7 +212,11 @@ public class PicassoUtils {
 
 	public void loadRoundedCornersImage(LandscapeImageView iv, String urlImg, int raduis) {
 
-		// No empty check here. The 0 is the corner margin.
+		// Empty URL returns silently. The 0 is the corner margin.
+		if(StringUtils.isEmpty(urlImg)){
+			return;
+		}
+
 		mPicasso.load(StringUtils.getStringNullSafe(urlImg))
 				.transform(new RoundedCornersTransformation(raduis, 0))
 				.into(iv);
