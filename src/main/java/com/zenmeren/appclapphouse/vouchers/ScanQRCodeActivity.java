@@ -144,6 +144,9 @@ public class ScanQRCodeActivity extends AppClappHouseBaseActivity implements IUn
     @Override
     public void onResume() {
         super.onResume();
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            mCodeScanner.startPreview();
+        }
     }
 
     @Override
@@ -190,7 +193,12 @@ public class ScanQRCodeActivity extends AppClappHouseBaseActivity implements IUn
             UnlockQRContentService qrService = new UnlockQRContentService(LoginUtils.getCurrentPlayerClubId());
             qrService.getUnlockQRContent(new UnlockQRContentServiceRequest(LoginUtils.getCurrentSmsCode(), LoginUtils.getCurrentDeviceId(), msDecodedContent), this);
         } else {
-            showCustomErrorDialog(I18nUtils.getTranslatedResource(R.string.TR_SCAN_QR_SIN_CONEXION_DE_RED), false);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showCustomErrorDialog(I18nUtils.getTranslatedResource(R.string.TR_SCAN_QR_SIN_CONEXION_DE_RED), false);
+                }
+            });
         }
     }
 
@@ -226,6 +234,10 @@ public class ScanQRCodeActivity extends AppClappHouseBaseActivity implements IUn
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            // Closed while loading: the voucher stays stored but is not opened.
+                            if (isFinishing()) {
+                                return;
+                            }
                             VoucherDetailActivity.startAsPromotion(ScanQRCodeActivity.this, voucher, mOpenFromVouchersFragment);
                             finish();
                         }
