@@ -211,7 +211,7 @@ public class VoucherDetailActivity extends AppClappHouseBaseActivity implements 
 		// Re-reads the row by primary key so values written to the table since the last read are
 		// shown. If the row is gone, mVoucher becomes null: the views keep their old content, but
 		// the root is still shown and the spinner hidden.
-		mVoucher = (Voucher) VoucherTable.getCurrent().findOneByPk(mVoucher.getOid());
+		mVoucher = mVoucher != null ? (Voucher) VoucherTable.getCurrent().findOneByPk(mVoucher.getOid()) : null;
 		if (mVoucher != null) {
 			PicassoUtils.getInstance().loadImage(mivImage, mVoucher.getBannerUrl());
 
