@@ -70,6 +70,7 @@ public class VouchersMainFragment extends AppClappHouseBaseFragment implements I
     private FloatingActionButtonExpandable mFabeButtonScan;
 
     private VouchersSectionMode mMode = VouchersSectionMode.VALES_CURRENT;
+    private VouchersSectionMode mRequestedMode = VouchersSectionMode.VALES_CURRENT;
 
     private RecyclerView.LayoutManager mLayoutManager;
 
@@ -306,6 +307,7 @@ public class VouchersMainFragment extends AppClappHouseBaseFragment implements I
                 // still turned on and is hidden when that running request finishes.
                 if(!mIsValesServiceRunning) {
                     mIsValesServiceRunning = true;
+                    mRequestedMode = mMode;
 
                     // The timestamp is taken when the request starts, so the one-minute throttle
                     // counts from the start. Example: a call at t=0 makes refreshData(false) skip
@@ -346,9 +348,9 @@ public class VouchersMainFragment extends AppClappHouseBaseFragment implements I
         if(response != null) {
             if(response.isSuccess()) {
                 try {
-                    if(mMode == VouchersSectionMode.VALES_CURRENT) {
+                    if(mRequestedMode == VouchersSectionMode.VALES_CURRENT) {
                         manageCurrentValesResponse(response);
-                    } else if(mMode == VouchersSectionMode.VALES_HISTORY) {
+                    } else if(mRequestedMode == VouchersSectionMode.VALES_HISTORY) {
                         managePastValesResponse(response);
                     }
                 } catch (Exception e) {
@@ -623,7 +625,8 @@ public class VouchersMainFragment extends AppClappHouseBaseFragment implements I
 
                     }
                 });
-                dialog.show(getActivity().getSupportFragmentManager(), "DIALOG_REDEEMED_VOUCHER");
+                if(getActivity() != null)
+                    dialog.show(getActivity().getSupportFragmentManager(), "DIALOG_REDEEMED_VOUCHER");
             }
         });
     }
@@ -652,7 +655,8 @@ public class VouchersMainFragment extends AppClappHouseBaseFragment implements I
 
                     }
                 });
-                dialog.show(getActivity().getSupportFragmentManager(), "DIALOG_GENERATE_VOUCHER");
+                if(getActivity() != null)
+                    dialog.show(getActivity().getSupportFragmentManager(), "DIALOG_GENERATE_VOUCHER");
             }
         });
     }
