@@ -18,10 +18,13 @@ import com.zenmeren.commons.utils.StringUtils;
 import com.zenmeren.commons.webservice.BaseService;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -44,10 +47,11 @@ public abstract class BaseAppClappHouseService extends BaseService {
     private String serviceId;
 
     /**
-     * 30000 ms = 30 s. POST sets only the connect timeout, while GET sets both the connect and
-     * read timeouts.
+     * 30000 ms = 30 s. POST and GET both set the connect and read timeouts.
      */
     private static final int TIMEOUT = 30000;
+
+    private static final Object CACHE_LOCK = new Object();
 
     /**
      * Called on the worker thread, never the main thread. A response built from null stands for a
@@ -178,6 +182,16 @@ public abstract class BaseAppClappHouseService extends BaseService {
         return false;
     }
 
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     class AppClappHouseServiceThread extends Thread {
         BaseAppClappHouseRequest request;
 
@@ -188,6 +202,7 @@ public abstract class BaseAppClappHouseService extends BaseService {
         @Override
         public void run() {
             LogUtils.d("[WS_SERVICE] " + (isPost() ? "POST -> " : "GET -> ") + getId() + " " + getServiceUrl());
+            boolean responseProcessed = false;
             try {
                 StringBuffer sb;
                 // With no network the RuntimeException goes straight to the catch block, so cached
@@ -201,6 +216,7 @@ public abstract class BaseAppClappHouseService extends BaseService {
 
                         con.setRequestMethod("POST");
                         con.setConnectTimeout(TIMEOUT);
+                        con.setReadTimeout(TIMEOUT);
                         con.setRequestProperty("User-Agent", "User-Agent");
                         con.setRequestProperty("Accept-Language", "UTF-8");
 
@@ -223,41 +239,50 @@ public abstract class BaseAppClappHouseService extends BaseService {
                             LogUtils.d("[" + BaseAppClappHouseService.super.getId() + "] HEADER " + request.getHeader().getName());
                         }
                         con.connect();
-                        OutputStreamWriter wr
-                                = new OutputStreamWriter(con.getOutputStream());
-                        wr.write(request.getJSONObject().toString());
-                        wr.flush();
+                        OutputStreamWriter wr = null;
+                        BufferedReader in = null;
+                        try {
+                            wr = new OutputStreamWriter(con.getOutputStream());
+                            wr.write(request.getJSONObject().toString());
+                            wr.flush();
 
-                        //display what returns the POST request
-                        int responseCode = con.getResponseCode();
-                        System.out.println("\nSending 'POST' request to URL : " + getServiceUrl());
-                        System.out.println("Post parameters : " + request.getJSONObject().toString());
-                        System.out.println("Response Code : " + responseCode);
+                            //display what returns the POST request
+                            int responseCode = con.getResponseCode();
+                            System.out.println("\nSending 'POST' request to URL : " + getServiceUrl());
+                            System.out.println("Post parameters : " + request.getJSONObject().toString());
+                            System.out.println("Response Code : " + responseCode);
 
-                        BufferedReader in = new BufferedReader(
-                                new InputStreamReader(con.getInputStream()));
-                        String inputLine;
-                        StringBuffer response = new StringBuffer();
+                            in = new BufferedReader(
+                                    new InputStreamReader(con.getInputStream()));
+                            String inputLine;
+                            StringBuffer response = new StringBuffer();
 
-                        // readLine drops line breaks, which is harmless for a JSON body.
-                        while ((inputLine = in.readLine()) != null) {
-                            response.append(inputLine);
+                            // readLine drops line breaks, which is harmless for a JSON body.
+                            while ((inputLine = in.readLine()) != null) {
+                                response.append(inputLine);
+                            }
+                            //print result
+                            System.out.println(response.toString());
+                            sb = response;
+                        } finally {
+                            closeQuietly(in);
+                            closeQuietly(wr);
+                            con.disconnect();
                         }
-                        in.close();
-                        wr.close();
-                        con.disconnect();
-                        //print result
-                        System.out.println(response.toString());
-                        sb = response;
                     } else {
                         params.addAll(request.getParams());
                         // Parameters are appended directly after the service URL, so that URL must
                         // already end where the first name belongs.
                         StringBuilder sbu = new StringBuilder(getServiceUrl());
+                        boolean firstParam = true;
                         for (NameValuePair param : params) {
+                            if (!firstParam) {
+                                sbu.append("&");
+                            }
+                            firstParam = false;
                             sbu.append(param.getName());
                             sbu.append("=");
-                            sbu.append(param.getValue());
+                            sbu.append(URLEncoder.encode(String.valueOf(param.getValue()), "UTF-8"));
                         }
                         HttpURLConnection con = (HttpURLConnection) new URL(sbu.toString()).openConnection();
 
@@ -278,24 +303,29 @@ public abstract class BaseAppClappHouseService extends BaseService {
                             LogUtils.d("[" + BaseAppClappHouseService.super.getId() + "] HEADER " + request.getHeader().getName());
                         }
 
-                        //display what returns the GET request
-                        System.out.println("\nSending request to URL : " + getServiceUrl());
-                        System.out.println("Response Code : " + con.getResponseCode());
-                        System.out.println("Response Message : " + con.getResponseMessage());
+                        BufferedReader in = null;
+                        try {
+                            //display what returns the GET request
+                            System.out.println("\nSending request to URL : " + getServiceUrl());
+                            System.out.println("Response Code : " + con.getResponseCode());
+                            System.out.println("Response Message : " + con.getResponseMessage());
 
-                        BufferedReader in = new BufferedReader(
-                                new InputStreamReader(con.getInputStream()));
-                        String inputLine;
-                        StringBuffer response = new StringBuffer();
+                            in = new BufferedReader(
+                                    new InputStreamReader(con.getInputStream()));
+                            String inputLine;
+                            StringBuffer response = new StringBuffer();
 
-                        while ((inputLine = in.readLine()) != null) {
-                            response.append(inputLine);
+                            while ((inputLine = in.readLine()) != null) {
+                                response.append(inputLine);
+                            }
+
+                            //print result
+                            System.out.println(response.toString());
+                            sb = response;
+                        } finally {
+                            closeQuietly(in);
+                            con.disconnect();
                         }
-                        in.close();
-
-                        //print result
-                        System.out.println(response.toString());
-                        sb = response;
                     }
 
                     String resultText = sb.toString();
@@ -308,16 +338,22 @@ public abstract class BaseAppClappHouseService extends BaseService {
                     // overwrites a good cached one. The cache is written before the response is
                     // processed.
                     if (saveResultToCache && jsonData.has(JSON_FIELD_DATA)) {
-                        HashMap<String, String> cacheMap = AppClappHouseApplicationCache.getInstance().loadCacheResult(serviceId);
-                        cacheMap.put(generateCacheKey(request.getJSONObject()), jsonData.toString());
-                        AppClappHouseApplicationCache.getInstance().saveCacheResult(cacheMap, serviceId);
+                        synchronized (CACHE_LOCK) {
+                            HashMap<String, String> cacheMap = AppClappHouseApplicationCache.getInstance().loadCacheResult(serviceId);
+                            cacheMap.put(generateCacheKey(request.getJSONObject()), jsonData.toString());
+                            AppClappHouseApplicationCache.getInstance().saveCacheResult(cacheMap, serviceId);
+                        }
                     }
+                    responseProcessed = true;
                     processJSONResponse(jsonData);
                 } else {
                     throw new RuntimeException();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (responseProcessed) {
+                    return;
+                }
 
                 // Cache fallback needs both caching enabled and a request JSON to rebuild the key.
                 // Otherwise a null response is reported.
