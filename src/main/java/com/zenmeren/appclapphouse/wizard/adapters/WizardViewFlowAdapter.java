@@ -111,6 +111,7 @@ public class WizardViewFlowAdapter extends BaseAdapter implements View.OnClickLi
         // A null item, as from an out-of-range position, shows a blank page.
         if(item != null){
             if(!StringUtils.isEmpty(item.getImage())){
+                holder.imagen.setVisibility(View.VISIBLE);
                 AppClappHouseApplication.getInstance().getImageLoader().displayImage(StringUtils.getStringNullSafe(item.getImage()), holder.imagen);
             }else{
                 holder.imagen.setVisibility(View.INVISIBLE);
