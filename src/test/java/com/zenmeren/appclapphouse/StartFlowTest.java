@@ -54,6 +54,15 @@ public class StartFlowTest {
     }
 
     @Test
+    public void leavingTheSplashBeforeItEndsOpensNothing() {
+        signUp(backend);
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        long end = System.currentTimeMillis() + 8000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void accountDeletedOnTheServerIsRemovedFromTheApp() throws Exception {
         signUp(backend);
         backend.server().deleteCustomer(100);
