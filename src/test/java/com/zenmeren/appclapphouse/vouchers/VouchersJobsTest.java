@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.budiyev.android.codescanner.CodeScannerView;
 import com.google.zxing.BarcodeFormat;
@@ -33,11 +34,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import static android.os.Looper.getMainLooper;
 import static com.zenmeren.appclapphouse.testing.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -183,6 +188,63 @@ public class VouchersJobsTest {
         assertTrue(scan.isFinishing());
     }
 
+    @Test
+    public void switchingToPastVouchersWhileTheCurrentOnesLoadKeepsEachListInItsTab() {
+        DashboardMainActivity dashboard = signUp(backend);
+        ContainerActivity vouchers;
+        synchronized (backend.server()) { // the stand-in answers once the tab is switched
+            vouchers = openMenuItem(dashboard, 14);
+            vouchers.findViewById(R.id.frg_vales_main_selector_history).performClick();
+        }
+        View root = vouchers.getWindow().getDecorView();
+        SwipeRefreshLayout swipe = vouchers.findViewById(R.id.frg_vales_main_vales_swipe);
+        waitFor(() -> !swipe.isRefreshing());
+        assertEquals(null, findText(root, "10% off in the pro shop"));
+
+        vouchers.findViewById(R.id.frg_vales_main_selector_current).performClick();
+        waitFor(() -> findText(root, "10% off in the pro shop") != null);
+    }
+
+    @Test
+    public void leavingTheVouchersBeforeTheRedemptionIsAnsweredDoesNotCrash() throws Exception {
+        ActivityController<ContainerActivity> controller = Robolectric.buildActivity(ContainerActivity.class, menuItem(signUp(backend), 14)).setup();
+        View root = controller.get().getWindow().getDecorView();
+        waitFor(() -> findText(root, "10% off in the pro shop") != null);
+
+        root.findViewById(R.id.item_voucher_list_action_button).performClick();
+        synchronized (backend.server()) { // the stand-in answers once the user has gone back
+            clickDialogCta(controller.get(), "DIALOG_CONFIRM_REDEMPTION");
+            controller.pause().stop().destroy();
+        }
+        settleServices();
+        assertEquals("used", row(backend, "vouchers", 3101).getString("status"));
+    }
+
+    @Test
+    public void scannerScansAgainAfterTheUserLeavesAndComesBack() throws Exception {
+        Intent intent = menuItem(signUp(backend), 15);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<ScanQRCodeActivity> controller = Robolectric.buildActivity(ScanQRCodeActivity.class, intent).setup();
+        controller.pause().stop().restart().resume(); // the home button, then back to the app
+
+        ((CodeScannerView) controller.get().findViewById(R.id.act_scan_qr_scannerview)).onFrame(qrCode("QR-COFFEE-301"));
+        VoucherDetailActivity promotion = start(VoucherDetailActivity.class);
+        waitFor(() -> promotion.findViewById(R.id.act_voucher_detail_root).getVisibility() == View.VISIBLE);
+        assertEquals("Free coffee", ((TextView) promotion.findViewById(R.id.act_voucher_detail_title)).getText().toString());
+    }
+
+    @Test
+    public void closingTheScannerWhileItUnlocksOpensNoPromotion() throws Exception {
+        ScanQRCodeActivity scan = openScanner(signUp(backend));
+        synchronized (backend.server()) { // the stand-in answers once the user has closed the screen
+            ((CodeScannerView) scan.findViewById(R.id.act_scan_qr_scannerview)).onFrame(qrCode("QR-COFFEE-301"));
+            scan.findViewById(R.id.act_scan_qr_loading_close).performClick();
+        }
+        settleServices();
+        assertTrue(scan.isFinishing());
+        assertEquals(null, shadowOf(scan.getApplication()).getNextStartedActivity());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Taps the drawer's item of a club menu section and starts the screen it opens. */
@@ -216,6 +278,16 @@ public class VouchersJobsTest {
         shadowOf(scan.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         scan.onRequestPermissionsResult(1015, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
         return scan;
+    }
+
+    /** Lets the app's requests under way end and what they post run, delayed posts included. */
+    private static void settleServices() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().endsWith("AppClappHouseServiceThread")) {
+                thread.join(20000);
+            }
+        }
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
     /** What the camera sees when it points at a QR code with this text. */
