@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zenmeren.appclapphouse.R;
 import com.zenmeren.appclapphouse.activities.WebViewActivity;
@@ -69,6 +70,24 @@ public class BookingsJobsTest {
         waitFor(() -> adapter(dashboard).getItemCount() == 1 && adapter(dashboard).getItem(0) != null);
         assertEquals(5003L, adapter(dashboard).getItem(0).getOid().longValue());
         assertTrue(texts(decor(dashboard)).contains("YOU HAVE 1 BOOKINGS IN YOUR HISTORY"));
+    }
+
+    @Test
+    public void historyTappedWhileTheBookingsLoadLeavesTheCurrentListItsBookings() {
+        DashboardMainActivity dashboard = signUp(backend);
+        synchronized (backend.server()) { // the stand-in answers under its lock: the list is still loading
+            dashboard.findViewById(R.id.act_dashboard_bb_button_one_container).performClick();
+            idle();
+            dashboard.findViewById(R.id.frg_bookings_main_selector_history).performClick();
+            idle();
+        }
+        waitFor(() -> !((SwipeRefreshLayout) dashboard.findViewById(R.id.sr_bookings)).isRefreshing());
+
+        dashboard.findViewById(R.id.frg_bookings_main_selector_current).performClick();
+        idle();
+        assertEquals(2, adapter(dashboard).getItemCount());
+        assertEquals(5002L, adapter(dashboard).getItem(0).getOid().longValue());
+        assertEquals(5001L, adapter(dashboard).getItem(1).getOid().longValue());
     }
 
     @Test
