@@ -295,7 +295,9 @@ public class BookingsJobsTest {
         for (int i = 0; i < boxes.length; i++) {
             ((EditText) dialog.findViewById(boxes[i])).setText(i < code.length() ? code.substring(i, i + 1) : "");
         }
-        dialog.findViewById(R.id.dialog_self_checkin_code_custom_action_button).performClick();
+        if (code.length() < 4) { // the fourth digit sends the code itself
+            dialog.findViewById(R.id.dialog_self_checkin_code_custom_action_button).performClick();
+        }
         idle();
     }
 
