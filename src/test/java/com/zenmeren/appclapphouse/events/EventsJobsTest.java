@@ -2,14 +2,17 @@ package com.zenmeren.appclapphouse.events;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenmeren.appclapphouse.R;
@@ -17,6 +20,7 @@ import com.zenmeren.appclapphouse.activities.WebViewActivity;
 import com.zenmeren.appclapphouse.dashboard.DashboardMainActivity;
 import com.zenmeren.appclapphouse.testing.TestBackend;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -32,10 +37,12 @@ import java.util.Arrays;
 import java.util.List;
 
 
+import static android.os.Looper.getMainLooper;
 import static com.zenmeren.appclapphouse.testing.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -213,6 +220,49 @@ public class EventsJobsTest {
         shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         waitFor(() -> findText(card(detail), "39/40") != null); // Jorge took a place
         assertEquals("REGISTER", mainButtonLabel(detail)); // and I am still free to register
+    }
+
+    @Test
+    public void switchingToPastEventsOfflineSaysSoAndLeavesNoSpinner() {
+        DashboardMainActivity dashboard = openEvents();
+        shadowOf((ConnectivityManager) dashboard.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        clickable(findText(dashboard.getWindow().getDecorView(), "Past")).performClick();
+        assertEquals("No network connection. Check your connection and try again.", waitForErrorDialog(dashboard));
+        Fragment events = dashboard.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TournamentMainFragment).findFirst().get();
+        idle();
+        assertEquals(View.GONE, events.requireView().findViewById(R.id.progress_container).getVisibility());
+    }
+
+    @Test
+    public void anEventsDetailNoLongerShowsTheFaresTheClubHasDroppedSinceTheList() throws Exception {
+        DashboardMainActivity dashboard = openEvents();
+        serverRow("events", "id", 7005).put("array_inscription", new JSONArray()); // the club drops the fares meanwhile
+        EventoMainActivity detail = openEvent(dashboard, "Members Open");
+        assertTrue(shown(card(detail)).toString(), shown(card(detail)).contains("Free event"));
+    }
+
+    @Test
+    public void aSearchClearedBeforeItsAnswerKeepsMyFriendsListed() throws Exception {
+        EventoMainActivity detail = openEvent(openEvents(), "Members Open");
+        detail.findViewById(R.id.item_evento_main_other_button).performClick();
+        InscripcionesProActivity pro = start(InscripcionesProActivity.class);
+        View screen = pro.getWindow().getDecorView();
+        waitFor(() -> findText(screen, "Luis Martín Ruiz") != null);
+
+        synchronized (backend.server()) { // a slow answer: the stand-in answers under this lock, once the block ends
+            ((EditText) pro.findViewById(R.id.act_inscription_pro_search_box)).setText("jorge");
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // the search goes out
+            pro.findViewById(R.id.act_inscription_pro_search_icon_cancel).performClick(); // the box is cleared meanwhile
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().endsWith("AppClappHouseServiceThread")) {
+                thread.join(5000); // the answer arrives
+            }
+        }
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(findText(screen, "Luis Martín Ruiz"));
+        assertNull(findText(screen, "Jorge Pérez Díaz"));
     }
 
     // ---------------------------------------------------------------- helpers
