@@ -122,6 +122,21 @@ public class EventResultsJobsTest {
     }
 
     @Test
+    public void teeTimesAndClassificationWithoutAnHcpSettingOrATeamNumber() throws Exception {
+        // the club left the tee times' HCP setting unset, and Ana without a team in the classification
+        JSONObject championship = backend.row("events", "id", 7003).put("hide_schedule_hcp", JSONObject.NULL);
+        championship.getJSONArray("classification").getJSONObject(0).getJSONArray("data").getJSONObject(1).remove("team_number");
+        EventoMainActivity event = openEvent(signUp(backend), "Club Championship", true).get();
+        event.findViewById(R.id.item_evento_main_horarios_button).performClick();
+        TournamentHorariosActivity schedules = start(TournamentHorariosActivity.class);
+        assertEquals(Arrays.asList("1", "09:00", "Ana García", "12.4", "1", "09:10", "Luis Martín", "8.2"), texts(schedules.findViewById(R.id.act_tour_horarios_list_recycler)));
+
+        event.findViewById(R.id.item_evento_main_clasificaciones_button).performClick();
+        TournamentClasificacionesActivity classification = start(TournamentClasificacionesActivity.class);
+        assertEquals(Arrays.asList("1", "Luis Martín", "8.0", "38", "2", "Ana García", "12.4", "35"), texts(classification.findViewById(R.id.act_tour_class_list_recycler)));
+    }
+
+    @Test
     public void eachRoundOnceInTheRoundSelectors() throws Exception {
         // Round 1 has two tee times in the seed; a second classification gives it two classification rows too
         backend.row("events", "id", 7003).getJSONArray("classification")
