@@ -2,6 +2,7 @@ package com.zenmeren.appclapphouse.social;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import java.util.List;
 import static com.zenmeren.appclapphouse.testing.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +114,23 @@ public class SocialJobsTest {
         row(dashboard, "JORGE Pérez Díaz").findViewById(R.id.tv_item_social_friend_action_1).performClick();
         confirm(dashboard);
         waitFor(() -> !screen(dashboard).contains("JORGE Pérez Díaz"));
+    }
+
+    @Test
+    public void clearingTheSearchBeforeItsAnswerLeavesNoResults() {
+        DashboardMainActivity dashboard = openSocial();
+        dashboard.findViewById(R.id.fab_friends_social_add_friend).performClick();
+        SearchFriendsActivity search = start(SearchFriendsActivity.class);
+
+        EditText field = search.findViewById(R.id.et_search_friends_search);
+        field.setText("jor");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // the keyboard's search key
+        View progress = search.findViewById(R.id.progress_container);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        search.findViewById(R.id.img_search_friends_remove_search).performClick();
+        waitFor(() -> progress.getVisibility() == View.GONE); // the answer for "jor" has come
+        assertNull(findText(search.getWindow().getDecorView(), "JORGE Pérez Díaz"));
+        assertEquals(View.VISIBLE, search.findViewById(R.id.activity_search_friends_empty_container).getVisibility());
     }
 
     @Test
