@@ -640,7 +640,7 @@ public class RechargePurchaseActivity extends AppClappHouseBaseActivity implemen
                 }
             } else if (miCurrentStep==STEP_CREDIT_CARD_PAYMENT){
                 // Every refresh while on the card step opens the card option dialog again,
-                // including the refresh from onResume.
+                // including the refresh from onResume, unless one is already open.
                 onCreditCardMethodSelected();
             } else if(miCurrentStep == STEP_PAYMENT_FINISHED_OK) {
                 mtvStepTitle.setText(I18nUtils.getTranslatedResource(R.string.TR_RECARGA_FINALIZADA_TITLE).toUpperCase());
@@ -829,6 +829,10 @@ public class RechargePurchaseActivity extends AppClappHouseBaseActivity implemen
     private void showCreditCardActionDialog() {
         // With a stored card for the club, the user picks one of the card options. Without one,
         // the user only chooses whether to save the new card, which is recorded as option "4".
+        if (getSupportFragmentManager().findFragmentByTag("DIALOG_PAYMENT_OPTIONS") != null
+                || getSupportFragmentManager().findFragmentByTag("DIALOG_SAVE_CARD") != null) {
+            return;
+        }
         if (UserCreditCardTable.getCurrent().getCardForClub() != null) {
             final CardPaymentOptionsDialog cardPaymentOptionsDialog = CardPaymentOptionsDialog.newInstance();
             cardPaymentOptionsDialog.setListener(new IOnCardPaymentOptionSelectionListener() {
