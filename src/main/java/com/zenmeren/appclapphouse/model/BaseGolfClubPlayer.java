@@ -222,7 +222,7 @@ public abstract class BaseGolfClubPlayer extends BaseTableObject {
         if(linkedValue != null) {
             // A cached club is returned only while its oid equals the current id. On a mismatch it
             // is discarded and looked up again.
-            if(linkedValue.getOid().equals(oid))
+            if(linkedValue.getOid() == null ? oid == null : linkedValue.getOid().equals(oid))
                 return linkedValue;
             else
                 this.setValue(thisTable.golfClubRelationship, null);
