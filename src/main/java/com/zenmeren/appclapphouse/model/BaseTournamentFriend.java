@@ -220,7 +220,7 @@ public abstract class BaseTournamentFriend extends BaseTableObject {
         Tournament fieldVal = (Tournament) getValue(thisTable.tournamentRelationship);
         Long thisColVal = getTournamentId();
         if (fieldVal != null) {
-            if (fieldVal.getOid().equals(thisColVal)) {
+            if (fieldVal.getOid() == null ? thisColVal == null : fieldVal.getOid().equals(thisColVal)) {
                 return fieldVal;
             } else {
                 setValue(thisTable.tournamentRelationship, null);
