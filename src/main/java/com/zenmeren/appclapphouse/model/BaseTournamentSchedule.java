@@ -249,7 +249,7 @@ public abstract class BaseTournamentSchedule extends BaseTableObject {
         Tournament fieldVal = (Tournament) getValue(thisTable.tournamentRelationship);
         Long thisColVal = getTournamentId();
         if (fieldVal != null) {
-            if (fieldVal.getOid().equals(thisColVal)) {
+            if (fieldVal.getOid() == null ? thisColVal == null : fieldVal.getOid().equals(thisColVal)) {
                 return fieldVal;
             } else {
                 setValue(thisTable.tournamentRelationship, null);
@@ -289,7 +289,7 @@ public abstract class BaseTournamentSchedule extends BaseTableObject {
         SubTournament fieldVal = (SubTournament) getValue(thisTable.sub_tournamentRelationship);
         Long thisColVal = getSubTournamentId();
         if (fieldVal != null) {
-            if (fieldVal.getOid().equals(thisColVal)) {
+            if (fieldVal.getOid() == null ? thisColVal == null : fieldVal.getOid().equals(thisColVal)) {
                 return fieldVal;
             } else {
                 setValue(thisTable.sub_tournamentRelationship, null);
