@@ -455,8 +455,8 @@ public abstract class BaseActiveAccountModelTable extends BaseTable {
         Cursor cursor = this.database.executeSelect(query, new String[] {
                 value.toString()
         });
-        // With no catch, a failure while reading propagates to the caller. findWithColumn returns
-        // null instead. Either way the cursor is closed in finally.
+        // With no catch, a failure while reading propagates to the caller. Either way the cursor is
+        // closed in finally.
         try {
             // Only the first row in getOrderByPart() order is used; further matches are ignored.
             if (cursor.moveToNext()) {
@@ -474,7 +474,7 @@ public abstract class BaseActiveAccountModelTable extends BaseTable {
 
     /**
      * This method returns a list of the non-deleted ActiveAccountModel objects
-     * whose 'column' value equals 'value', or null on error.
+     * whose 'column' value equals 'value'. An error while reading is rethrown.
      *
      * @param value  The comparison value for the column.
      */
@@ -496,7 +496,7 @@ public abstract class BaseActiveAccountModelTable extends BaseTable {
                 arr.add(obj);
             }
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -527,7 +527,7 @@ public abstract class BaseActiveAccountModelTable extends BaseTable {
                 arr.add(obj);
             }
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         } finally {
             if (cursor != null) {
                 cursor.close();
