@@ -398,9 +398,9 @@ public abstract class BaseCHLocaleTable extends BaseTable {
 
 		} catch (Exception exc) {
 
-			// Any exception gives null rather than a partial or empty list. Callers must tell null
-			// apart from an empty list, which means no matching rows.
-			return null;
+			// Any exception is rethrown rather than giving a partial or empty list. An empty list
+			// means no matching rows.
+			throw new RuntimeException(exc);
 		} finally {
 
 			if (cursor != null)
@@ -428,8 +428,8 @@ public abstract class BaseCHLocaleTable extends BaseTable {
 
 		} catch (Exception exc) {
 
-			// Same rule as findWithColumn: any exception gives null, not a partial list.
-			return null;
+			// Same rule as findWithColumn: any exception is rethrown rather than giving a partial list.
+			throw new RuntimeException(exc);
 		} finally {
 
 			if (cursor != null)
