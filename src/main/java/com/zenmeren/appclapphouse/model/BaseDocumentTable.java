@@ -485,9 +485,9 @@ public abstract class BaseDocumentTable extends BaseTable {
 				result.add(buildObjectFromNativeQueryCursor(cursor));
 			}
 		} catch (Exception e) {
-			// Any failure while reading rows discards the partial results. Callers get null, not
-			// an incomplete list.
-			result = null;
+			// Any failure while reading rows discards the partial results and is rethrown, not
+			// returned as an incomplete list.
+			throw new RuntimeException(e);
 		} finally {
 			if (cursor != null)
 				cursor.close();
@@ -496,8 +496,8 @@ public abstract class BaseDocumentTable extends BaseTable {
 	}
 
 	/**
-	 * Runs the SQL exactly as given, with no bound arguments and no status filter. Returns null on
-	 * any failure while reading rows.
+	 * Runs the SQL exactly as given, with no bound arguments and no status filter. Rethrows any
+	 * failure while reading rows.
 	 */
 	public ArrayList<Document> findWithNativeSql(String sql) {
 		ArrayList<Document> result = new ArrayList<Document>();
@@ -507,7 +507,7 @@ public abstract class BaseDocumentTable extends BaseTable {
 				result.add(buildObjectFromNativeQueryCursor(cursor));
 			}
 		} catch (Exception e) {
-			result = null;
+			throw new RuntimeException(e);
 		} finally {
 			if (cursor != null)
 				cursor.close();
