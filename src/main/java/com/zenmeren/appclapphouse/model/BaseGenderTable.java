@@ -294,8 +294,8 @@ public abstract class BaseGenderTable extends BaseTable {
             new String[] {value.toString()});
 
         try {
-            // The loop returns on the first row, and finally still closes the cursor. Unlike
-            // findWithColumn, exceptions here propagate to the caller.
+            // The loop returns on the first row, and finally still closes the cursor. Exceptions
+            // here propagate to the caller.
             while (cursor.moveToNext()) {
                 return buildObjectFromNativeQueryCursor(cursor);
             }
@@ -323,9 +323,9 @@ public abstract class BaseGenderTable extends BaseTable {
                 objects.add(object);
             }
         } catch (Exception e) {
-            // Any failure returns null rather than a partial list. Null therefore means an error,
-            // and an empty list means no match.
-            return null;
+            // Any failure is rethrown rather than giving a partial list. An empty list means no
+            // match.
+            throw new RuntimeException(e);
         } finally {
             if (cursor!=null) {
                 cursor.close();
@@ -348,7 +348,7 @@ public abstract class BaseGenderTable extends BaseTable {
                 objects.add(object);
             }
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         } finally {
             if (cursor!=null) {
                 cursor.close();
