@@ -419,7 +419,6 @@ public abstract class BaseLinkTable extends BaseTable {
         Cursor cursor =  this.database.executeSelect(sql, new String[]{value.toString()});
 
         // There is no catch here, so exceptions from the query or the builder reach the caller.
-        // findWithColumn and findWithNativeSql return null instead.
         try {
             // The loop returns on the first row. Any further matches are ignored, and a query with
             // no rows falls through to return null.
@@ -448,9 +447,9 @@ public abstract class BaseLinkTable extends BaseTable {
                 elements.add(link);
             }
         } catch(Exception e) {
-            // Any exception discards the rows collected so far and yields null rather than an
-            // empty list. Callers must treat null (failure) and empty (no match) differently.
-            return null;
+            // Any exception discards the rows collected so far and is rethrown rather than giving
+            // an empty list. An empty list means no match.
+            throw new RuntimeException(e);
         } finally {
             if (cursor != null) { cursor.close(); }
         }
@@ -477,7 +476,7 @@ public abstract class BaseLinkTable extends BaseTable {
                 elements.add(link);
             }
         } catch(Exception e) {
-            return null;
+            throw new RuntimeException(e);
         } finally {
             if (cursor != null) { cursor.close(); }
         }
