@@ -376,9 +376,9 @@ public abstract class BaseNotificationTypeTable extends BaseTable {
                 }
         
             } catch (Exception e) {
-                // A failure while reading rows returns null, not an empty list. A failure inside
-                // executeSelect is outside the try and is thrown.
-                return null;
+                // A failure while reading rows is rethrown rather than giving an empty list. A
+                // failure inside executeSelect is outside the try and is thrown.
+                throw new RuntimeException(e);
             } finally {
                 if(c!=null) {
                     c.close();
@@ -389,7 +389,7 @@ public abstract class BaseNotificationTypeTable extends BaseTable {
         
         /**
          * The SQL runs exactly as given. No status filter or ordering is added, and a read failure
-         * returns null.
+         * is rethrown.
          */
         public ArrayList<NotificationType> findWithNativeSql(String nativeSql) {
             ArrayList<NotificationType> arrayResult = new ArrayList<NotificationType>();
@@ -401,7 +401,7 @@ public abstract class BaseNotificationTypeTable extends BaseTable {
                 }
         
             } catch (Exception e) {
-                return null;
+                throw new RuntimeException(e);
             } finally {
                 if(c!=null) {
                     c.close();
