@@ -317,7 +317,7 @@ public abstract class BasePairTable extends BaseTable
     }
 
     /**
-     * Any exception while reading rows makes the result null instead of a partial list. An
+     * Any exception while reading rows is rethrown instead of giving a partial list. An
      * exception from executeSelect itself happens outside the try and propagates.
      */
     public ArrayList<Pair> findWithColumn(DatabaseColumn column, Object value){
@@ -334,7 +334,7 @@ public abstract class BasePairTable extends BaseTable
                 result.add(object);
             }
         }catch(Exception e){
-            result = null;
+            throw new RuntimeException(e);
         }finally{
             if(cursor != null){
                 cursor.close();
@@ -344,7 +344,7 @@ public abstract class BasePairTable extends BaseTable
     }
 
 	/**
-	 * The SQL runs exactly as given, with no status filter. The same null-on-error rule as
+	 * The SQL runs exactly as given, with no status filter. The same rethrow-on-error rule as
 	 * findWithColumn applies.
 	 */
 	public ArrayList<Pair> findWithNativeSql(String sql){
@@ -358,7 +358,7 @@ public abstract class BasePairTable extends BaseTable
 				result.add(object);
 			}
 		}catch(Exception e){
-			result = null;
+			throw new RuntimeException(e);
 		}finally{
 			if(cursor != null){
 				cursor.close();
