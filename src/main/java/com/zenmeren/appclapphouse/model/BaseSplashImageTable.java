@@ -394,8 +394,7 @@ public abstract class BaseSplashImageTable extends BaseTable {
 			}
 		}
 		finally{
-			// There is no catch here, unlike findWithColumn, so a failing query propagates instead
-			// of yielding null.
+			// There is no catch here, so a failing query propagates.
 			if (cursor != null) cursor.close();
 		}
 		return object;
@@ -406,7 +405,7 @@ public abstract class BaseSplashImageTable extends BaseTable {
 	 * Obtiene un ArrayList de objetos de la clase <b>SplashImage</b> a partir de la coincidencia de una columna
 	 * @param column Columna por la que se hace el filtro.
 	 * @param value Valor respecto al cual se obtendrán los datos.
-	 * @return Un ArrayList de <b>SplashImage</b> con los elementos o null si la consulta lanza una excepción.
+	 * @return Un ArrayList de <b>SplashImage</b> con los elementos; si la consulta lanza una excepción, se relanza.
 	 */
 	public ArrayList<SplashImage> findWithColumn(DatabaseColumn column, Object value){
 		ArrayList<SplashImage> items = new ArrayList<SplashImage>();
@@ -420,9 +419,9 @@ public abstract class BaseSplashImageTable extends BaseTable {
 			}
 		}
 		catch(Exception ex){
-			// Any exception discards the rows read so far. Callers must tell null (the query
-			// failed) apart from an empty list (nothing matched).
-			return null;
+			// Any exception discards the rows read so far and is rethrown. An empty list means
+			// nothing matched.
+			throw new RuntimeException(ex);
 		}
 		finally{
 			if (cursor != null) cursor.close();
@@ -433,7 +432,7 @@ public abstract class BaseSplashImageTable extends BaseTable {
 	/**
 	 * Obtiene un ArrayList de objetos de la clase <b>SplashImage</b> a partir de una consulta sql nativa
 	 * @param sqlQuery Consulta sql nativa que obtenga <b>SplashImageTable.SPLASHIMAGE_SQL_COLUMN_OID</b>
-	 * @return Un ArrayList de <b>SplashImage</b> con los elementos o null si la consulta lanza una excepción.
+	 * @return Un ArrayList de <b>SplashImage</b> con los elementos; si la consulta lanza una excepción, se relanza.
 	 */
 	public ArrayList<SplashImage> findWithNativeSql(String sqlQuery){
 		ArrayList<SplashImage> items = new ArrayList<SplashImage>();
@@ -445,7 +444,7 @@ public abstract class BaseSplashImageTable extends BaseTable {
 			}
 		}
 		catch(Exception ex){
-			return null;
+			throw new RuntimeException(ex);
 		}
 		finally{
 			if (cursor != null) cursor.close();
