@@ -450,8 +450,8 @@ public abstract class BaseSubTournamentTable extends BaseTable {
         // Only the first matching row is returned, and getOrderByPart decides which one that is.
         // Rows whose status is 'D' are left out. Rows whose status is NULL are left out too,
         // because NULL != 'D' is not true in SQL. The value is bound as value.toString(), so a
-        // null value throws NullPointerException before the query runs. Unlike findWithColumn,
-        // this method has no catch, so query errors reach the caller.
+        // null value throws NullPointerException before the query runs. This method has no
+        // catch, so query errors reach the caller.
         Cursor cursor = database.executeSelect(String.format("SELECT * FROM %s WHERE %s = ? AND %s != '%s' %s", sqlTableName, column.getSqlName(), getStatusColumn().getSqlName(), "D", getOrderByPart()), new String[]{value.toString()});
         try {
             // The loop returns on its first pass, so at most one row is read.
@@ -469,9 +469,9 @@ public abstract class BaseSubTournamentTable extends BaseTable {
 
     public ArrayList<SubTournament> findWithColumn(DatabaseColumn column, Object value) {
         ArrayList<SubTournament> results = new ArrayList<SubTournament>();
-        // Same filter as findOneWithColumn, excluding status 'D' and NULL status. A null result
-        // means an exception occurred while reading rows. An empty list means nothing matched. A
-        // row without a primary key adds a null element rather than being skipped.
+        // Same filter as findOneWithColumn, excluding status 'D' and NULL status. An exception
+        // while reading rows is rethrown. An empty list means nothing matched. A row without a
+        // primary key adds a null element rather than being skipped.
         Cursor cursor = database.executeSelect(String.format("SELECT * FROM %s WHERE %s = ? AND %s != '%s' %s", sqlTableName, column.getSqlName(), getStatusColumn().getSqlName(), "D", getOrderByPart()), new String[]{value.toString()});
         try {
             while (cursor.moveToNext()) {
@@ -479,7 +479,7 @@ public abstract class BaseSubTournamentTable extends BaseTable {
                 results.add(object);
             }
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -493,7 +493,7 @@ public abstract class BaseSubTournamentTable extends BaseTable {
         // The SQL runs exactly as given, with no status filter and no parameters. Each row must
         // carry the primary key for buildObjectFromNativeQueryCursor to return an object.
         // Otherwise a null is added to the list. Any exception during reading discards the partial
-        // list and returns null.
+        // list and is rethrown.
         Cursor cursor = database.executeSelect(sql);
         try {
             while (cursor.moveToNext()) {
@@ -501,7 +501,7 @@ public abstract class BaseSubTournamentTable extends BaseTable {
                 results.add(object);
             }
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         } finally {
             if (cursor != null) {
                 cursor.close();
