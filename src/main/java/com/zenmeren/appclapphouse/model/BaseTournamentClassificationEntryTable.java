@@ -439,8 +439,8 @@ public abstract class BaseTournamentClassificationEntryTable extends BaseTable {
 
     /**
      * Same filter and order as findOneWithColumn, but collects every match. It returns an empty
-     * list when nothing matches and null if any exception occurs, so callers must check for null.
-     * Partial results are discarded on failure.
+     * list when nothing matches and rethrows any exception. Partial results are discarded on
+     * failure.
      */
     public ArrayList<TournamentClassificationEntry> findWithColumn(DatabaseColumn column, Object value) {
         ArrayList<TournamentClassificationEntry> result = new ArrayList<>();
@@ -451,7 +451,7 @@ public abstract class BaseTournamentClassificationEntryTable extends BaseTable {
                 result.add(buildObjectFromNativeQueryCursor(cursor));
             }
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         } finally {
             if (cursor != null)
                 cursor.close();
@@ -462,7 +462,7 @@ public abstract class BaseTournamentClassificationEntryTable extends BaseTable {
     /**
      * Runs the SQL exactly as given, with no status filter, so logically deleted rows come back
      * unless the query excludes them. Each row must include the primary key column, or it yields a
-     * null element. Any exception makes the method return null instead of a list.
+     * null element. Any exception is rethrown instead of returning a list.
      */
     public ArrayList<TournamentClassificationEntry> findWithNativeSql(String sql) {
         ArrayList<TournamentClassificationEntry> result = new ArrayList<>();
@@ -472,7 +472,7 @@ public abstract class BaseTournamentClassificationEntryTable extends BaseTable {
                 result.add(buildObjectFromNativeQueryCursor(cursor));
             }
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         } finally {
             if (cursor != null)
                 cursor.close();
