@@ -410,8 +410,8 @@ public abstract class BaseTournamentClassificationTable extends BaseTable {
      * Returns the first row in the order from getOrderByPart() whose column equals value, or null
      * if none. Value must not be null, since toString() is called on it and the result is bound as
      * a string parameter. The status test uses SQL !=, so a row whose nullable status is NULL
-     * never matches, just like a row marked "D". Unlike findWithColumn, exceptions from the query
-     * are not caught here and reach the caller.
+     * never matches, just like a row marked "D". Exceptions from the query are not caught here
+     * and reach the caller.
      */
     public TournamentClassification findOneWithColumn(DatabaseColumn column, Object value) {
         // "D" marks deleted rows in the status column
@@ -428,9 +428,8 @@ public abstract class BaseTournamentClassificationTable extends BaseTable {
     }
 
     /**
-     * Returns an empty list when nothing matches but null when reading the cursor throws, so
-     * callers must tell the two apart. The same status filter applies: rows with status "D" or
-     * NULL are left out.
+     * Returns an empty list when nothing matches and rethrows when reading the cursor throws.
+     * The same status filter applies: rows with status "D" or NULL are left out.
      */
     public ArrayList<TournamentClassification> findWithColumn(DatabaseColumn column, Object value) {
         ArrayList<TournamentClassification> modelList =  new ArrayList<TournamentClassification>();
@@ -443,7 +442,7 @@ public abstract class BaseTournamentClassificationTable extends BaseTable {
                 modelList.add(buildObjectFromNativeQueryCursor(cursor));
             }
         } catch (Exception ex) {
-            return null;
+            throw new RuntimeException(ex);
         } finally {
             if (cursor!=null) cursor.close();
         }
@@ -451,8 +450,8 @@ public abstract class BaseTournamentClassificationTable extends BaseTable {
     }
 
     /**
-     * The SQL runs exactly as given, with no status filter and no ordering added. Returns null on
-     * any exception while reading rows, and an empty list when there are none.
+     * The SQL runs exactly as given, with no status filter and no ordering added. Rethrows any
+     * exception while reading rows, and returns an empty list when there are none.
      */
     public ArrayList<TournamentClassification> findWithNativeSql(String sql) {
         ArrayList<TournamentClassification> modelList =  new ArrayList<TournamentClassification>();
@@ -462,7 +461,7 @@ public abstract class BaseTournamentClassificationTable extends BaseTable {
                 modelList.add(buildObjectFromNativeQueryCursor(cursor));
             }
         } catch (Exception ex) {
-            return null;
+            throw new RuntimeException(ex);
         } finally {
             if (cursor!=null) cursor.close();
         }
