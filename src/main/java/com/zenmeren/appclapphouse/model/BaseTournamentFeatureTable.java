@@ -999,8 +999,8 @@ public abstract class BaseTournamentFeatureTable extends BaseTable
 		// before any query runs.
 		cursor = this.database.executeSelect(sql, new String[] { value.toString() });
 		
-		// There is no catch here, unlike findWithColumn, so an exception while reading the cursor
-		// propagates to the caller instead of becoming null.
+		// There is no catch here, so an exception while reading the cursor propagates to the
+		// caller.
 		try	
 		{
 			// The body returns on the first row, so only the first match in getOrderByPart() order
@@ -1024,7 +1024,7 @@ public abstract class BaseTournamentFeatureTable extends BaseTable
 	
 	/**
 	 * Returns every matching row whose status is neither 'D' nor NULL. The list is empty when
-	 * nothing matches and null when reading fails.
+	 * nothing matches, and a failure while reading is rethrown.
 	 */
 	public ArrayList<TournamentFeature> findWithColumn(DatabaseColumn column, Object value)
 	{
@@ -1047,10 +1047,9 @@ public abstract class BaseTournamentFeatureTable extends BaseTable
 		}
 		catch (Exception ex)
 		{
-			// Any exception while reading discards the rows gathered so far and returns null, not
-			// a partial list, so callers must check for null as well as for empty. The finally
-			// block still closes the cursor.
-			return null;
+			// Any exception while reading discards the rows gathered so far and is rethrown, not
+			// returned as a partial list. The finally block still closes the cursor.
+			throw new RuntimeException(ex);
 		}
 		finally
 		{
@@ -1081,9 +1080,9 @@ public abstract class BaseTournamentFeatureTable extends BaseTable
 		}
 		catch (Exception ex)
 		{
-			// Same all-or-nothing rule as findWithColumn: an exception yields null, not the rows
-			// read so far.
-			return null;
+			// Same all-or-nothing rule as findWithColumn: an exception is rethrown rather than
+			// returning the rows read so far.
+			throw new RuntimeException(ex);
 		}
 		finally
 		{
@@ -1095,8 +1094,7 @@ public abstract class BaseTournamentFeatureTable extends BaseTable
 	}
 
 	/**
-	 * Always returns a list, empty when nothing matches. There is no catch here that turns errors
-	 * into null.
+	 * Always returns a list, empty when nothing matches. There is no catch here.
 	 */
 	public ArrayList<TournamentFeature> findWithCriteria(Criteria c)
 	{
