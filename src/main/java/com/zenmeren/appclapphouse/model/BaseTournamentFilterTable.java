@@ -262,7 +262,7 @@ public abstract class BaseTournamentFilterTable extends BaseTable {
             }
             return arrayList;
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -279,7 +279,7 @@ public abstract class BaseTournamentFilterTable extends BaseTable {
             }
             return arrayList;
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         } finally {
             if (cursor != null) {
                 cursor.close();
