@@ -458,8 +458,8 @@ public abstract class BaseTournamentFriendTable extends BaseTable {
 
 	/**
 	 * Returns every row whose column equals value and whose status is not "D", in sort order. An
-	 * empty list means no match. A null return means reading the cursor threw an exception. An
-	 * error from executeSelect itself is not caught here.
+	 * empty list means no match. An exception while reading the cursor is rethrown. An error
+	 * from executeSelect itself is not caught here.
 	 */
 	public ArrayList<TournamentFriend> findWithColumn(DatabaseColumn column, Object value) {
 
@@ -475,7 +475,7 @@ public abstract class BaseTournamentFriendTable extends BaseTable {
 				resultArray.add(buildObjectFromNativeQueryCursor(cursor));
 			}
 		} catch (Exception ex) {
-			return null;
+			throw new RuntimeException(ex);
 		} finally {
 			if (cursor != null) {
 				cursor.close();
@@ -487,8 +487,8 @@ public abstract class BaseTournamentFriendTable extends BaseTable {
 
 	/**
 	 * Runs sql exactly as given, with no status filter and no ordering added. Every row returned
-	 * must include the primary key columns, or it becomes a null entry. Returns null if reading
-	 * the cursor throws.
+	 * must include the primary key columns, or it becomes a null entry. Rethrows if reading the
+	 * cursor throws.
 	 */
 	public ArrayList<TournamentFriend> findWithNativeSql(String sql) {
 
@@ -499,7 +499,7 @@ public abstract class BaseTournamentFriendTable extends BaseTable {
 				resultArray.add(buildObjectFromNativeQueryCursor(cursor));
 			}
 		} catch (Exception ex) {
-			return null;
+			throw new RuntimeException(ex);
 		} finally {
 			if (cursor != null) {
 				cursor.close();
