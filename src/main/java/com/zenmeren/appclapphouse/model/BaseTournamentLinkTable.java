@@ -512,7 +512,7 @@ public abstract class BaseTournamentLinkTable extends BaseTable {
 			// Rows whose status column holds 'D' are skipped. The value is bound through "?" as
 			// its toString() text. The column name and order clause go straight into the SQL. A
 			// null value throws NullPointerException. With no catch block, that and any query
-			// error reach the caller, unlike findWithColumn.
+			// error reach the caller.
 			String query = String.format("SELECT * FROM %s WHERE %s = ? AND %s != '%s' %s", this.sqlTableName, column.getSqlName(), this.getStatusColumn().getSqlName(), "D", this.getOrderByPart());
 			resultCursor = this.database.executeSelect(query, selectionArgs);
 
@@ -542,8 +542,8 @@ public abstract class BaseTournamentLinkTable extends BaseTable {
 			String[] selectionArgs = {value.toString()};
 
 			// Uses the same query as findOneWithColumn, so rows with status 'D' are left out. Here
-			// value.toString() runs inside the try, so a null value ends in the catch and returns
-			// null instead of throwing.
+			// value.toString() runs inside the try, so a null value ends in the catch and is
+			// rethrown.
 			String query = String.format("SELECT * FROM %s WHERE %s = ? AND %s != '%s' %s", this.sqlTableName, column.getSqlName(), this.getStatusColumn().getSqlName(), "D", this.getOrderByPart());
 			resultCursor = this.database.executeSelect(query, selectionArgs);
 
@@ -555,9 +555,9 @@ public abstract class BaseTournamentLinkTable extends BaseTable {
 				listado.add(obj);
 			}
 		}catch(Exception e){
-			// Any failure, including a null value, returns null instead of a list. Callers must
-			// tell null (error) apart from an empty list (no matching rows).
-			listado = null;
+			// Any failure, including a null value, is rethrown instead of returning a list. An
+			// empty list means no matching rows.
+			throw new RuntimeException(e);
 		} finally {
 			if(resultCursor != null){
 				resultCursor.close();
@@ -586,8 +586,8 @@ public abstract class BaseTournamentLinkTable extends BaseTable {
 				listado.add(obj);
 			}
 		}catch(Exception e){
-			// As in findWithColumn, an error gives null rather than an empty list.
-			listado = null;
+			// As in findWithColumn, an error is rethrown rather than giving an empty list.
+			throw new RuntimeException(e);
 		} finally {
 			if(resultCursor != null){
 				resultCursor.close();
