@@ -335,9 +335,8 @@ public abstract class BaseTournamentPhotoTable extends BaseTable {
                 result.add(buildObjectFromNativeQueryCursor(queryCursor));
             }
         } catch (Exception e){
-            // Any exception while reading rows gives null rather than a partial list. Callers must
-            // handle both null and empty.
-            return null;
+            // Any exception while reading rows is rethrown rather than giving a partial list.
+            throw new RuntimeException(e);
         } finally {
             if (queryCursor != null) {
                 queryCursor.close();
@@ -359,8 +358,8 @@ public abstract class BaseTournamentPhotoTable extends BaseTable {
             }
             return result;
         } catch (Exception e) {
-            // As in findWithColumn, a failure returns null instead of the rows read so far.
-            return null;
+            // As in findWithColumn, a failure is rethrown instead of returning the rows read so far.
+            throw new RuntimeException(e);
         } finally {
             if (queryCursor != null) {
                 queryCursor.close();
