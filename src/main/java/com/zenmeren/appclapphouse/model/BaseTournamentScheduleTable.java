@@ -454,8 +454,8 @@ public abstract class BaseTournamentScheduleTable extends BaseTable {
 		ArrayList<TournamentSchedule> objects = new ArrayList<TournamentSchedule>();
 
 		// Same filter as findOneWithColumn, but every matching row is collected. The result is an
-		// empty list when nothing matches and null when an exception is thrown while reading the
-		// cursor. An element can be null when a row fails the primary-key check in
+		// empty list when nothing matches, and an exception thrown while reading the cursor is
+		// rethrown. An element can be null when a row fails the primary-key check in
 		// buildObjectFromNativeQueryCursor.
 		Cursor cursor = this.database.executeSelect(String.format("SELECT * FROM %s WHERE %s = ? AND %s != '%s' %s", this.sqlTableName, column.getSqlName(), this.getStatusColumn().getSqlName(), "D", this.getOrderByPart()), new String[]{value.toString()});
 		try {
@@ -463,7 +463,7 @@ public abstract class BaseTournamentScheduleTable extends BaseTable {
 				objects.add(this.buildObjectFromNativeQueryCursor(cursor));
 			}
 		}catch (Exception e) {
-			return null;
+			throw new RuntimeException(e);
 		} finally {
 			if (cursor != null) {cursor.close();}
 		}
@@ -474,14 +474,14 @@ public abstract class BaseTournamentScheduleTable extends BaseTable {
 	public ArrayList<TournamentSchedule> findWithNativeSql(String sql) {
 		ArrayList<TournamentSchedule> objects = new ArrayList<TournamentSchedule>();
 		// The SQL runs exactly as given, so rows with status 'D' are included unless the caller's
-		// query excludes them. On an exception the result is null rather than a partial list.
+		// query excludes them. An exception is rethrown rather than giving a partial list.
 		Cursor cursor = this.database.executeSelect(sql);
 		try {
 			while (cursor.moveToNext()) {
 				objects.add(this.buildObjectFromNativeQueryCursor(cursor));
 			}
 		} catch (Exception e) {
-			return null;
+			throw new RuntimeException(e);
 		} finally {
 			if (cursor != null) {cursor.close();}
 		}
