@@ -908,7 +908,7 @@ public abstract class BaseUserNotificationTable extends BaseTable {
         Cursor cursor = database.executeSelect(sql,new String[]{value.toString()});
         try {
             // Only the first row after ordering is used. There is no catch here, so a query or
-            // mapping failure reaches the caller, unlike findWithColumn, which returns null.
+            // mapping failure reaches the caller.
             if (cursor.moveToNext()) {
                 UserNotification object = buildObjectFromNativeQueryCursor(cursor);
                 return object;
@@ -926,7 +926,7 @@ public abstract class BaseUserNotificationTable extends BaseTable {
 
     /**
      * Returns all non-deleted UserNotification found in the database for which
-     * column has exactly the value specified, or null on error
+     * column has exactly the value specified; an error is rethrown
      */
     public ArrayList<UserNotification> findWithColumn(DatabaseColumn column,Object value) {
         ArrayList<UserNotification> result = new ArrayList<UserNotification>();
@@ -942,7 +942,7 @@ public abstract class BaseUserNotificationTable extends BaseTable {
             return result;
         }
         catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         }
         finally {
             if (cursor != null) {
@@ -954,7 +954,7 @@ public abstract class BaseUserNotificationTable extends BaseTable {
     /**
      * Runs the SQL exactly as given. No 'D' status filter is added, so deleted rows come back
      * unless the query itself excludes them. Each row needs the primary-key column, otherwise its
-     * entry is null. Returns null on any error.
+     * entry is null. Rethrows any error.
      */
     public ArrayList<UserNotification> findWithNativeSql(String sql) {
         ArrayList<UserNotification> result = new ArrayList<UserNotification>();
@@ -967,7 +967,7 @@ public abstract class BaseUserNotificationTable extends BaseTable {
             return result;
         }
         catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         }
         finally {
             if (cursor != null) {
