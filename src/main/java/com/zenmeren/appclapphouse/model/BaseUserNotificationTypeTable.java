@@ -291,8 +291,8 @@ public abstract class BaseUserNotificationTypeTable extends BaseTable {
             // value throws before any query runs.
             cursor = database.executeSelect(sqlSelect, new String[]{value
                     .toString()});
-            // Only the first row is read. Errors are not caught here, unlike in findWithColumn, so
-            // they reach the caller; the cursor is still closed by the finally block.
+            // Only the first row is read. Errors are not caught here, so they reach the caller;
+            // the cursor is still closed by the finally block.
             if (cursor.moveToNext()) {
                 return buildObjectFromNativeQueryCursor(cursor);
             }
@@ -309,7 +309,7 @@ public abstract class BaseUserNotificationTypeTable extends BaseTable {
      *
      * @param column
      * @param value
-     * @return objects of the result set, <code>null</code> on error.
+     * @return objects of the result set; an error is rethrown.
      */
     public ArrayList<UserNotificationType> findWithColumn(DatabaseColumn column, Object value) {
         ArrayList<UserNotificationType> allFound = new ArrayList<UserNotificationType>();
@@ -325,7 +325,7 @@ public abstract class BaseUserNotificationTypeTable extends BaseTable {
                 allFound.add(buildObjectFromNativeQueryCursor(cursor));
             }
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -336,8 +336,8 @@ public abstract class BaseUserNotificationTypeTable extends BaseTable {
 
     /**
      * The SQL runs as given with no status filter, so rows marked 'D' come back unless the query
-     * excludes them. Rows without the primary key columns become null entries, and any error gives
-     * null.
+     * excludes them. Rows without the primary key columns become null entries, and any error is
+     * rethrown.
      */
     public ArrayList<UserNotificationType> findWithNativeSql(String sql) {
         ArrayList<UserNotificationType> allFound = new ArrayList<UserNotificationType>();
@@ -348,7 +348,7 @@ public abstract class BaseUserNotificationTypeTable extends BaseTable {
                 allFound.add(buildObjectFromNativeQueryCursor(cursor));
             }
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         } finally {
             if (cursor != null) {
                 cursor.close();
