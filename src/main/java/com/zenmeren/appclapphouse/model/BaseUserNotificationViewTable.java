@@ -305,7 +305,7 @@ public abstract class BaseUserNotificationViewTable extends BaseTable {
 
     /**
      * This uses the same filter as findOneWithColumn but returns every match. If building any row
-     * throws, the result is null rather than a partial list.
+     * throws, the exception is rethrown rather than giving a partial list.
      */
     public ArrayList<UserNotificationView> findWithColumn(final DatabaseColumn column, Object value) {
         ArrayList<UserNotificationView> objetos = new ArrayList<UserNotificationView>();
@@ -319,7 +319,7 @@ public abstract class BaseUserNotificationViewTable extends BaseTable {
             }
         }
         catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         }
         finally {
             if (cur != null) cur.close();
@@ -340,7 +340,7 @@ public abstract class BaseUserNotificationViewTable extends BaseTable {
             }
         }
         catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         }
         finally {
             if (cur != null) cur.close();
