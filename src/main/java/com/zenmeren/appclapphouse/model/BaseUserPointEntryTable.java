@@ -365,8 +365,8 @@ abstract public class BaseUserPointEntryTable extends BaseTable{
 		    // value is always bound as a string.
 		    Cursor cursor = this.database.executeSelect(sql,new String[] { value.toString() } );
 
-			// There is no catch here, so query errors reach the caller, unlike findWithColumn. The
-			// cursor is still closed.
+			// There is no catch here, so query errors reach the caller. The cursor is still
+			// closed.
 			try{
 	    			
 	    		// Only the first row is read. When several rows match, getOrderByPart decides
@@ -410,9 +410,8 @@ abstract public class BaseUserPointEntryTable extends BaseTable{
 
 			} catch (Exception e) {
 	    		
-				// Callers must tell null (the query failed) apart from an empty list (no rows
-				// matched).
-				return null;
+				// A failure is rethrown; an empty list means no rows matched.
+				throw new RuntimeException(e);
 				
 	    	} finally {
 	    		
@@ -445,8 +444,8 @@ abstract public class BaseUserPointEntryTable extends BaseTable{
 	    		
 			} catch (Exception e) {
 	    		
-				// As in findWithColumn, null means failure and an empty list means no rows.
-				return null;
+				// As in findWithColumn, a failure is rethrown and an empty list means no rows.
+				throw new RuntimeException(e);
 				
 	    	} finally {
 	    		
