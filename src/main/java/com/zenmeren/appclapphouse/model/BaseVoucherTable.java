@@ -657,8 +657,7 @@ public abstract class BaseVoucherTable extends BaseTable {
 
     /**
      * Returns the first row where the column equals the value, skipping status 'D'. Returns null
-     * when nothing matches. Unlike findWithColumn, it has no catch, so query or build errors reach
-     * the caller.
+     * when nothing matches. It has no catch, so query or build errors reach the caller.
      */
     public Voucher findOneWithColumn(final DatabaseColumn column, final Object value) {
         Voucher obj = null;
@@ -689,7 +688,7 @@ public abstract class BaseVoucherTable extends BaseTable {
 
     /**
      * Same query as findOneWithColumn, but collects every matching row. With no match the list is
-     * empty; with a failure while reading rows the result is null, not a partial list.
+     * empty; a failure while reading rows is rethrown, not returned as a partial list.
      */
     public ArrayList<Voucher> findWithColumn(final DatabaseColumn column, final Object value) {
         ArrayList<Voucher> objects = new ArrayList<>();
@@ -707,9 +706,8 @@ public abstract class BaseVoucherTable extends BaseTable {
                 objects.add(buildObjectFromNativeQueryCursor(cursor));
             }
         } catch (Exception ex) {
-            // Any exception while reading rows is swallowed here. Callers must tell a null result
-            // (failure) apart from an empty list (no match).
-            objects = null;
+            // Any exception while reading rows is rethrown here. An empty list means no match.
+            throw new RuntimeException(ex);
         } finally {
             if (cursor != null) cursor.close();
         }
@@ -719,7 +717,7 @@ public abstract class BaseVoucherTable extends BaseTable {
     /**
      * Runs the caller's SQL exactly as given, with no status filter and no ordering added. The
      * selected columns must let cursorHasPrimaryKeyAndAlias pass, or the list gets null entries.
-     * As in findWithColumn, a failure while reading rows returns null.
+     * As in findWithColumn, a failure while reading rows is rethrown.
      */
     public ArrayList<Voucher> findWithNativeSql(final String sql) {
         ArrayList<Voucher> objects = new ArrayList<>();
@@ -729,7 +727,7 @@ public abstract class BaseVoucherTable extends BaseTable {
                 objects.add(buildObjectFromNativeQueryCursor(cursor));
             }
         } catch (Exception ex) {
-            objects = null;
+            throw new RuntimeException(ex);
         } finally {
             if (cursor != null) cursor.close();
         }
