@@ -312,7 +312,7 @@ public abstract class BaseWizardImageTable extends BaseTable {
             }
             return arrayList;
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -321,7 +321,7 @@ public abstract class BaseWizardImageTable extends BaseTable {
     }
 
     /**
-     * Runs sql exactly as given, with no status filter. Returns null if reading the rows fails.
+     * Runs sql exactly as given, with no status filter. Rethrows if reading the rows fails.
      */
     public ArrayList<WizardImage> findWithNativeSql(String sql) {
         ArrayList<WizardImage> arrayList = new ArrayList<>();
@@ -332,7 +332,7 @@ public abstract class BaseWizardImageTable extends BaseTable {
             }
             return arrayList;
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         } finally {
             if (cursor != null) {
                 cursor.close();
