@@ -198,7 +198,7 @@ public class EventInscriptionDetailActivity extends AppClappHouseBaseActivity im
     // ------------------------------------------------------------------------
 
     private void retrieveInscriptionInfo() {
-        // When offline, only a dialog is shown and the spinner is never started.
+        // When offline, only a dialog is shown, and the spinner a pull started is stopped.
         if (NetworkUtils.isNetworkAvailable(this)) {
             mSwipeRefresh.setRefreshing(true);
 
@@ -208,6 +208,7 @@ public class EventInscriptionDetailActivity extends AppClappHouseBaseActivity im
 
             service.getEventInscriptionData(request, this);
         } else {
+            mSwipeRefresh.setRefreshing(false);
             DialogUtils.showInfoDialog(this, I18nUtils.getTranslatedResource(R.string.TR_EVENT_INSCRIPTION_SIN_CONEXION_DE_RED), I18nUtils.getTranslatedResource(R.string.TR_ACEPTAR));
         }
     }
