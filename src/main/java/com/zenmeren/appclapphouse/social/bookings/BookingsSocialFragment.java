@@ -259,8 +259,10 @@ public class BookingsSocialFragment extends AppClappHouseBaseFragment implements
             if (showProgress) showProgress();
             GetFriendsReservationsService getFriendsReservationsService = new GetFriendsReservationsService(LoginUtils.getCurrentPlayerClubId());
             getFriendsReservationsService.getFriendsReservations(new GetFriendsReservationsServiceRequest(LoginUtils.getCurrentSmsCode(), LoginUtils.getCurrentDeviceId()), this);
-        } else
+        } else {
+            swipeRefreshLayout.setRefreshing(false);
             DialogUtils.showInfoDialog(getContext(), I18nUtils.getTranslatedResource(R.string.TR_BOOKING_SIN_CONEXION_DE_RED), I18nUtils.getTranslatedResource(R.string.TR_BOOKING_ACEPTAR));
+        }
     }
 
 
