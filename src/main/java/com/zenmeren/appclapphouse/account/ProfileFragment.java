@@ -401,7 +401,7 @@ public class ProfileFragment extends AppClappHouseBaseFragment implements IGetPr
                     // Entries are matched by upper-case ISO code against selectedCountry. The last
                     // match wins, and -1 means no row is preselected.
                     for (int i = 0; i < selectCountryListAdapter.getCountries().size(); i++) {
-                        if (((Locale) selectCountryListAdapter.getCountries().get(i)).getCountry().toUpperCase().equals(selectedCountry)) {
+                        if (selectCountryListAdapter.getCountries().get(i).getCountry().toUpperCase().equals(selectedCountry)) {
                             positionSelectedCountry = i;
                         }
                     }

@@ -721,7 +721,7 @@ public class BookingsMainFragment extends AppClappHouseBaseFragment implements I
         criteria.addWhereEquals(UserBookingTable.getCurrent().columnIsHistoric, false);
         criteria.setOrderBy(UserBookingTable.getCurrent().columnDate, true);
 
-        mBookings.addAll((ArrayList<UserBooking>) UserBookingTable.getCurrent().findWithCriteria(criteria));
+        mBookings.addAll(UserBookingTable.getCurrent().findWithCriteria(criteria));
     }
 
     private void retrieveHistoryBookings() {
@@ -730,7 +730,7 @@ public class BookingsMainFragment extends AppClappHouseBaseFragment implements I
         criteria.addWhereEquals(UserBookingTable.getCurrent().columnIsHistoric, true);
         criteria.setOrderBy(UserBookingTable.getCurrent().columnDate, false);
 
-        mHistoryBookings.addAll((ArrayList<UserBooking>) UserBookingTable.getCurrent().findWithCriteria(criteria));
+        mHistoryBookings.addAll(UserBookingTable.getCurrent().findWithCriteria(criteria));
     }
 
     /**

@@ -449,7 +449,7 @@ public class TournamentClasificacionesActivity extends AppClappHouseBaseActivity
             // is the first entry of the same list the selector dialog offers.
             if (mTournament.getSubTournamentsWithClassificationCount() > 0) {
                 if (mSubTournament == null) {
-                    mSubTournament = (SubTournament) mTournament.getSubTournamentsWithAggregatedFlag(false, true, false).get(0);
+                    mSubTournament = mTournament.getSubTournamentsWithAggregatedFlag(false, true, false).get(0);
                 }
                 mvgSelectorSubtournament.setVisibility(View.VISIBLE);
             } else {

@@ -467,7 +467,7 @@ public class TournamentHorariosActivity extends AppClappHouseBaseActivity implem
                     if(mSubTournament == null) {
                         // Fallback when no id was given or it matched nothing: the first entry of
                         // the same list the selector dialog shows.
-                        mSubTournament = (SubTournament) mTournament.getSubTournamentsWithAggregatedFlag(true, false, true).get(0);
+                        mSubTournament = mTournament.getSubTournamentsWithAggregatedFlag(true, false, true).get(0);
                     }
                 }
 

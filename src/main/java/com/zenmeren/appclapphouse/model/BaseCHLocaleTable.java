@@ -321,7 +321,7 @@ public abstract class BaseCHLocaleTable extends BaseTable {
 		if (!cursorHasPrimaryKeyAndAlias(cursor))
 			return null;
 		
-		CHLocale newObject = (CHLocale) this.createNewObject();
+		CHLocale newObject = this.createNewObject();
 		
 		fillObjectWithNativeQueryCursor(newObject, cursor);
 		
@@ -337,7 +337,7 @@ public abstract class BaseCHLocaleTable extends BaseTable {
 		if (!cursorHasPrimaryKeyAndAlias(cursor, alias))
 			return null;
 		
-		CHLocale newObject = (CHLocale) this.createNewObject();
+		CHLocale newObject = this.createNewObject();
 		
 		fillObjectWithNativeQueryCursor(newObject, cursor, alias);
 		
@@ -362,7 +362,7 @@ public abstract class BaseCHLocaleTable extends BaseTable {
 			// Only the first row is returned, so which one depends on getOrderByPart. No exception
 			// is caught here, but the finally block still closes the cursor.
 			if (cursor.moveToNext())
-				return (CHLocale) this
+				return this
 						.buildObjectFromNativeQueryCursor(cursor);
 		} finally {
 
@@ -391,7 +391,7 @@ public abstract class BaseCHLocaleTable extends BaseTable {
 				
 				// When the builder rejects the cursor it returns null, and that null is still
 				// added. The list can therefore hold null entries.
-				CHLocale newObject = (CHLocale) this.buildObjectFromNativeQueryCursor(cursor);
+				CHLocale newObject = this.buildObjectFromNativeQueryCursor(cursor);
 				
 				result.add(newObject);
 			}
@@ -421,7 +421,7 @@ public abstract class BaseCHLocaleTable extends BaseTable {
 		try {
 
 			while (cursor.moveToNext()) {
-				CHLocale newObject = (CHLocale) this
+				CHLocale newObject = this
 						.buildObjectFromNativeQueryCursor(cursor);
 				result.add(newObject);
 			}

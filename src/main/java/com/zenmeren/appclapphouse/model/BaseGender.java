@@ -49,7 +49,7 @@ public abstract class BaseGender extends BaseTableObject {
         if (key==null) {
             return null;
         }
-        return (Long)key.getValue();
+        return key.getValue();
     }
 
     public MDFTableKey getOidAsMDFTableKey() {

@@ -34,7 +34,7 @@ public abstract class BaseHourPreference extends BaseTableObject {
         // zero.
         MDFTableKey key = (MDFTableKey)valuesByColumn.get(this.thisTable.columnOid);
         if (key==null) return null;
-        return (Long)key.getValue();
+        return key.getValue();
     }
 
     public MDFTableKey getOidAsMDFTableKey() {
@@ -139,7 +139,7 @@ public abstract class BaseHourPreference extends BaseTableObject {
     public void addUser(User value) {
         // This reads only the value already held in memory. If the users were never loaded, the
         // new list starts empty and is not filled from the database first.
-        ArrayList temp = (ArrayList)getValueAsArray(this.thisTable.userRelationship);
+        ArrayList temp = getValueAsArray(this.thisTable.userRelationship);
         if (temp==null) {
             temp = new ArrayList();
             // The new list is stored before the add, so the add below lands in the stored list.
@@ -152,7 +152,7 @@ public abstract class BaseHourPreference extends BaseTableObject {
     }
 
     public void removeUser(User value) {
-        ArrayList temp = (ArrayList)getValueAsArray(this.thisTable.userRelationship);
+        ArrayList temp = getValueAsArray(this.thisTable.userRelationship);
         // Nothing happens when the relationship was never loaded.
         if (temp!=null) {
             temp.remove(value);

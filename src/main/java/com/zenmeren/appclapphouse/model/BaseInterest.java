@@ -25,7 +25,7 @@ public abstract class BaseInterest extends BaseTableObject {
         // The id is kept as an MDFTableKey. An unset id reads as null.
         MDFTableKey key = (MDFTableKey)valuesByColumn.get(this.thisTable.columnOid);
         if (key==null) return null;
-        return (Long)key.getValue();
+        return key.getValue();
     }
 
     public MDFTableKey getOidAsMDFTableKey() {

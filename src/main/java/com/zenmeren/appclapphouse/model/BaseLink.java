@@ -30,7 +30,7 @@ public abstract class BaseLink extends BaseTableObject {
         if (value == null) {
             return null;
         } else {
-            return (Long) value.getValue();
+            return value.getValue();
         }
     }
 
@@ -112,7 +112,7 @@ public abstract class BaseLink extends BaseTableObject {
         if (value == null) {
             return null;
         } else {
-            return (Long) value.getValue();
+            return value.getValue();
         }
     }
 

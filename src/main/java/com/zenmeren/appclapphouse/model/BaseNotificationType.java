@@ -245,7 +245,7 @@ public abstract class BaseNotificationType extends BaseTableObject
     public ArrayList<UserNotificationType> retrieveUser_notification_types() {
         UserNotificationTypeTable table = UserNotificationTypeTable.getCurrent();
         
-        ArrayList<UserNotificationType> list = (ArrayList<UserNotificationType>)table.findWithColumn(UserNotificationTypeTable.getCurrent().columnNotificationTypeId, this.getOid());
+        ArrayList<UserNotificationType> list = table.findWithColumn(UserNotificationTypeTable.getCurrent().columnNotificationTypeId, this.getOid());
         
         
       return list;

@@ -39,7 +39,7 @@ public abstract class BaseSubTournament extends BaseTableObject {
 	
 	public Long getOid() {
 		MDFTableKey tableKey = (MDFTableKey)valuesByColumn.get(thisTable.columnOid);
-		return (tableKey == null) ? null : (Long)(tableKey.getValue());
+		return (tableKey == null) ? null : tableKey.getValue();
 	}
 	
 	public MDFTableKey getOidAsMDFTableKey() {
@@ -65,7 +65,7 @@ public abstract class BaseSubTournament extends BaseTableObject {
 			return (relationshipObject == null) ? null : relationshipObject.getOid();
 		}
 		
-		return (Long)(tableKey.getValue());
+		return tableKey.getValue();
 	}
 	
 	public MDFTableKey getTournamentIdAsMDFTableKey() {

@@ -80,7 +80,7 @@ public abstract class BaseTournament extends BaseTableObject
 		}
 		else
 		{
-			return (Long)internalValue.getValue();
+			return internalValue.getValue();
 		}
 	}
 
@@ -333,7 +333,7 @@ public abstract class BaseTournament extends BaseTableObject
 		}
 		else
 		{
-			return (Long)internalValue.getValue();
+			return internalValue.getValue();
 		}
 	}
 

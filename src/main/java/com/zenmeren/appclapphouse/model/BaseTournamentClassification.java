@@ -451,7 +451,7 @@ public abstract class BaseTournamentClassification extends BaseTableObject {
         TournamentClassificationEntryTable table = TournamentClassificationEntryTable.getCurrent();
 
         // Entries belong to this record when their classification-id column equals this oid.
-        return (ArrayList<TournamentClassificationEntry>) table.findWithColumn(table.columnTournamentClassificationId, getOid());
+        return table.findWithColumn(table.columnTournamentClassificationId, getOid());
     }
 
     public int getTournamentClassificationEntriesCount() {

@@ -428,7 +428,7 @@ public abstract class BaseTournamentClassificationEntryTable extends BaseTable {
         Cursor cursor = database.executeSelect(sql, new String[]{value.toString()});
         try {
             while (cursor.moveToNext()) {
-                return (TournamentClassificationEntry) buildObjectFromNativeQueryCursor(cursor);
+                return buildObjectFromNativeQueryCursor(cursor);
             }
         } finally {
             if (cursor != null)

@@ -28,7 +28,7 @@ abstract public class BaseTournamentExtraData extends BaseTableObject {
             return null;
         }
 
-        return (Long) oid.getValue();
+        return oid.getValue();
     }
 
     public MDFTableKey getOidAsMDFTableKey() {
@@ -60,7 +60,7 @@ abstract public class BaseTournamentExtraData extends BaseTableObject {
             return null;
         }
 
-        return (Long) tournamentId.getValue();
+        return tournamentId.getValue();
     }
 
     public MDFTableKey getTournamentIdAsMDFTableKey() {

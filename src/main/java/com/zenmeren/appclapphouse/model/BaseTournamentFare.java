@@ -44,7 +44,7 @@ public abstract class BaseTournamentFare extends BaseTableObject {
           if (mdfKey == null) {
              return null;
           } else {
-    	     return (Long) mdfKey.getValue();
+    	     return mdfKey.getValue();
           }
 	}
 	
@@ -71,7 +71,7 @@ public abstract class BaseTournamentFare extends BaseTableObject {
         	 Tournament parentObj = (Tournament) getValue(thisTable.tournamentRelationship);
         	 return (parentObj != null) ? parentObj.getOid() : null;
           } else {
-    	     return (Long) mdfKey.getValue();
+    	     return mdfKey.getValue();
           }
 	}
 	

@@ -31,7 +31,7 @@ public abstract class BaseTournamentPhoto extends BaseTableObject {
     public Long getOid() {
         // The id is stored wrapped in an MDFTableKey. Null when no key has been set.
         MDFTableKey key = (MDFTableKey)valuesByColumn.get(thisTable.columnOid);
-        return key == null ? null : (Long)key.getValue();
+        return key == null ? null : key.getValue();
     }
 
     public MDFTableKey getOidAsMDFTableKey() {
@@ -67,7 +67,7 @@ public abstract class BaseTournamentPhoto extends BaseTableObject {
                 return obj.getOid();
             }
         } else {
-            return (Long) key.getValue();
+            return key.getValue();
         }
     }
 

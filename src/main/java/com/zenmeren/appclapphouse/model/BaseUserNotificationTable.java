@@ -1011,7 +1011,7 @@ public abstract class BaseUserNotificationTable extends BaseTable {
         ArrayList<UserNotification> result = new ArrayList<UserNotification>();
         fillArrayObjectsWithCriteria(criteria,result);
         if (result.size() > 0) {
-            return (UserNotification)result.get(0);
+            return result.get(0);
         }
         else {
             return null;

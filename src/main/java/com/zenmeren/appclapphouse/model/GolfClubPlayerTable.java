@@ -81,7 +81,7 @@ public class GolfClubPlayerTable extends BaseGolfClubPlayerTable {
 		if (_user_id != null){
 			Criteria c = new Criteria(getCurrent());
 			c.addWhereEquals(getCurrent().columnPlayerClubId, _user_id);
-			counter = (int) countWithCriteria(c);
+			counter = countWithCriteria(c);
 		}
 		return counter;
 	}
@@ -94,7 +94,7 @@ public class GolfClubPlayerTable extends BaseGolfClubPlayerTable {
 		if (player != null){
 			Criteria c = new Criteria(getCurrent());
 			c.addWhereEquals(getCurrent().columnPlayerId, player.getId());
-			counter = (int) countWithCriteria(c);
+			counter = countWithCriteria(c);
 		}
 		return counter;
 	}

@@ -30,7 +30,7 @@ public class MenuItemTable extends BaseMenuItemTable
         // Sorted by position first, then by sort order within the same position.
         criteria.setOrderBy(String.format("%s ASC, %s ASC",
                 columnPosition.getSqlColumnNameWithTableName(), columnSortOrder.getSqlColumnNameWithTableName()));
-        return (ArrayList<MenuItem>) findWithCriteria(criteria);
+        return findWithCriteria(criteria);
     }
 
     public ArrayList<MenuItem> getBottomMenuForCurrentClub(){
@@ -46,7 +46,7 @@ public class MenuItemTable extends BaseMenuItemTable
         criteria.addWhereEquals(columnGolfClubId, LoginUtils.getCurrentGolfClubId());
         criteria.addWhereInListInteger(columnPosition, positions);
         criteria.setOrderBy(columnPosition.getSqlColumnNameWithTableName());
-        return (ArrayList<MenuItem>) findWithCriteria(criteria);
+        return findWithCriteria(criteria);
     }
 
     public MenuItem getMenuItemByPosition(Integer position) {

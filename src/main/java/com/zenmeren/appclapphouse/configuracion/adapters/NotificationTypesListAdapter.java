@@ -198,7 +198,7 @@ public class NotificationTypesListAdapter extends RecyclerView.Adapter<RecyclerV
         if (mMyTypes != null) {
             Criteria c = new Criteria(NotificationTypeTable.getCurrent());
             c.addWhereInListLong(NotificationTypeTable.getCurrent().columnOid, mMyTypes);
-            return (ArrayList<NotificationType>) NotificationTypeTable.getCurrent().findWithCriteria(c);
+            return NotificationTypeTable.getCurrent().findWithCriteria(c);
         }
         return new ArrayList<NotificationType>();
     }

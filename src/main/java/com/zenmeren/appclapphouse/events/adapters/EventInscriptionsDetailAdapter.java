@@ -302,7 +302,7 @@ public class EventInscriptionsDetailAdapter extends PagerAdapter {
 		}
 		
 		// Once laid out, underline a truncated value and tag the row so a click shows the full text
-		ViewTreeObserver vto = (ViewTreeObserver) tvValue.getViewTreeObserver();
+		ViewTreeObserver vto = tvValue.getViewTreeObserver();
 		vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 		    @Override 
 		    public void onGlobalLayout() {

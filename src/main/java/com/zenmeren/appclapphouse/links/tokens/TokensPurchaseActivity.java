@@ -261,8 +261,8 @@ public class TokensPurchaseActivity extends AppClappHouseBaseActivity implements
 		mStepOneImage = (ImageView) findViewById(R.id.layout_checking_step_one_image);
 		mStepTwoImage = (ImageView) findViewById(R.id.layout_checking_step_two_image);
 		mStepThreeImage = (ImageView) findViewById(R.id.layout_checking_step_three_image);
-		mSeparatorLeft = (View) findViewById(R.id.layout_checking_step_separator_left);
-		mSeparatorRight = (View) findViewById(R.id.layout_checking_step_separator_right);
+		mSeparatorLeft = findViewById(R.id.layout_checking_step_separator_left);
+		mSeparatorRight = findViewById(R.id.layout_checking_step_separator_right);
 
 		mtvStepTitle = (TextView) findViewById(R.id.lay_token_step_title);
 		mtvStepTitle.setTypeface(FontManager.getInstance().getOpenSansSemiboldTypeface());

@@ -69,7 +69,7 @@ public class BookingSocialPlayerView extends FrameLayout {
 
         mVgAction = (ViewGroup) rootView.findViewById(R.id.vg_view_booking_social_player_action);
 
-        mSeparator = (View) rootView.findViewById(R.id.v_view_booking_social_player_separator);
+        mSeparator = rootView.findViewById(R.id.v_view_booking_social_player_separator);
 
         // The action area stays hidden until showAction(true).
         showAction(false);
