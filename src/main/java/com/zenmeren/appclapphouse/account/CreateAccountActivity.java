@@ -41,6 +41,7 @@ import com.zenmeren.appclapphouse.utils.DialogUtils;
 import com.zenmeren.appclapphouse.utils.FontManager;
 import com.zenmeren.appclapphouse.utils.LoginUtils;
 import com.zenmeren.appclapphouse.utils.PicassoUtils;
+import com.zenmeren.appclapphouse.utils.StaticResources;
 import com.zenmeren.appclapphouse.webservices.legal.ILegalInfoServiceListener;
 import com.zenmeren.appclapphouse.webservices.legal.LegalInfoService;
 import com.zenmeren.appclapphouse.webservices.legal.LegalInfoServiceRequest;
@@ -80,13 +81,13 @@ public class CreateAccountActivity extends AppClappHouseBaseActivity implements 
     public static void start(Activity activity) {
         // Both start overloads use request code 1002, so the caller sees the same code in either
         // mode.
-        activity.startActivityForResult(new Intent(activity, CreateAccountActivity.class), 1002);
+        activity.startActivityForResult(new Intent(activity, CreateAccountActivity.class), StaticResources.REQUEST_CODE_CLOSE_CASCADE);
     }
 
     public static void start(Activity activity, boolean forceAdd) {
         Intent intent = new Intent(activity, CreateAccountActivity.class);
         intent.putExtra("EXTRA_KEY_FORCE_ADD_ACCOUNT", forceAdd);
-        activity.startActivityForResult(intent, 1002);
+        activity.startActivityForResult(intent, StaticResources.REQUEST_CODE_CLOSE_CASCADE);
     }
 
     /**
@@ -170,7 +171,7 @@ public class CreateAccountActivity extends AppClappHouseBaseActivity implements 
         mtvClub.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GolfClubsListActivity.startForRequest(CreateAccountActivity.this, 1001);
+                GolfClubsListActivity.startForRequest(CreateAccountActivity.this, StaticResources.REQUEST_CODE_SELECT_CLUB);
             }
         });
         ImageView ivInfoClub = (ImageView) groupClub.findViewById(R.id.lay_form_field_standard_info_icon);
@@ -546,7 +547,7 @@ public class CreateAccountActivity extends AppClappHouseBaseActivity implements 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1001 is the request code passed to GolfClubsListActivity.startForRequest in the club
         // field listener.
-        if (requestCode == 1001) {
+        if (requestCode == StaticResources.REQUEST_CODE_SELECT_CLUB) {
             if (resultCode == RESULT_OK) {
                 if (data != null && data.hasExtra("EXTRA_KEY_GOLF_CLUB_ID")) {
                     // The -1 default is never used here because hasExtra was checked. findOneByPk

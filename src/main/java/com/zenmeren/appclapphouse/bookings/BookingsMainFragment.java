@@ -54,6 +54,7 @@ import com.zenmeren.appclapphouse.utils.GeneralSectionsCacheManager;
 import com.zenmeren.appclapphouse.utils.LaunchUtils;
 import com.zenmeren.appclapphouse.utils.LoginUtils;
 import com.zenmeren.appclapphouse.utils.PhoneCallManager;
+import com.zenmeren.appclapphouse.utils.StaticResources;
 import com.zenmeren.appclapphouse.webservices.bookingadd.BookingAddService;
 import com.zenmeren.appclapphouse.webservices.bookingadd.BookingAddServiceRequest;
 import com.zenmeren.appclapphouse.webservices.bookingadd.BookingAddServiceResponse;
@@ -1120,14 +1121,14 @@ public class BookingsMainFragment extends AppClappHouseBaseFragment implements I
                                     UserBooking booking = (UserBooking) UserBookingTable.getCurrent().findOneByPk(userBooking.getOid());
                                     // Request code 1009 makes onActivityResult force a fresh load
                                     // of both lists.
-                                    startActivityForResult(SelfCheckingActivity.getStartIntent(getActivity(), booking, "current"), 1009);
+                                    startActivityForResult(SelfCheckingActivity.getStartIntent(getActivity(), booking, "current"), StaticResources.REQUEST_CODE_SELF_CHECKING);
                                 }
                             }
                         });
 
                         dialog.show(getChildFragmentManager(), "SELF_CHECKING_DIALOG");
                     } else {
-                        startActivityForResult(SelfCheckingActivity.getStartIntent(getActivity(), userBooking, "current"), 1009);
+                        startActivityForResult(SelfCheckingActivity.getStartIntent(getActivity(), userBooking, "current"), StaticResources.REQUEST_CODE_SELF_CHECKING);
                     }
                 } else if (action == BookingsAdapter.ACTION_SHOW_PAYMENT_DETAILS) {
                     LaunchUtils.launchInternalURL(getActivity(), userBooking.getPaymentDetailsUrl(), I18nUtils.getTranslatedResource(R.string.TR_CHECK_IN_REALIZADO));
@@ -1139,7 +1140,7 @@ public class BookingsMainFragment extends AppClappHouseBaseFragment implements I
                             R.drawable.ic_booking_payed, I18nUtils.getTranslatedResource(R.string.TR_OK_CERRAR));
                     dialog.show(getChildFragmentManager(), "DIALOG_PAYER");
                 } else if (action == BookingsAdapter.ACTION_LAUNCH_CHECK_DETAIL) {
-                    startActivityForResult(SelfCheckingActivity.getCheckDetailsStartIntent(getActivity(), userBooking, "future"), 1009);
+                    startActivityForResult(SelfCheckingActivity.getCheckDetailsStartIntent(getActivity(), userBooking, "future"), StaticResources.REQUEST_CODE_SELF_CHECKING);
                 }
             } else {
                 showClappHouseInfoMessage(I18nUtils.getTranslatedResource(R.string.TR_SELF_CHECKIN_NOT_AVAILABLE), false);
@@ -1233,7 +1234,7 @@ public class BookingsMainFragment extends AppClappHouseBaseFragment implements I
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1009) {
+        if (requestCode == StaticResources.REQUEST_CODE_SELF_CHECKING) {
             // Zero marks both lists as never requested, so the refreshData below always passes the
             // two-minute check. The result code and data are not inspected.
             mLastBookingCall = 0;

@@ -40,6 +40,7 @@ import com.zenmeren.appclapphouse.social.SocialMainFragment;
 import com.zenmeren.appclapphouse.social.bookings.BookingsSocialFragment;
 import com.zenmeren.appclapphouse.social.tournaments.TournamentsSocialFragment;
 import com.zenmeren.appclapphouse.utils.FontManager;
+import com.zenmeren.appclapphouse.utils.StaticResources;
 import com.zenmeren.appclapphouse.vouchers.VouchersMainFragment;
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.commons.utils.StringUtils;
@@ -423,7 +424,7 @@ public class ContainerActivity extends AppClappHouseBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Only request code 1012 is forwarded, and only to DigitalLicenseTypesFragment.
-        if (requestCode == 1012 && mCurrentFragment instanceof DigitalLicenseTypesFragment) {
+        if (requestCode == StaticResources.REQUEST_CHECK_SETTINGS && mCurrentFragment instanceof DigitalLicenseTypesFragment) {
 
             mCurrentFragment.onActivityResult(requestCode, resultCode, data);
         }

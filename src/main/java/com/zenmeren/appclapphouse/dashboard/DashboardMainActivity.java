@@ -94,6 +94,7 @@ import com.zenmeren.appclapphouse.utils.GeneralSectionsCacheManager;
 import com.zenmeren.appclapphouse.utils.LaunchUtils;
 import com.zenmeren.appclapphouse.utils.LoginUtils;
 import com.zenmeren.appclapphouse.utils.PicassoUtils;
+import com.zenmeren.appclapphouse.utils.StaticResources;
 import com.zenmeren.appclapphouse.vouchers.ScanQRCodeActivity;
 import com.zenmeren.appclapphouse.vouchers.VouchersMainFragment;
 import com.zenmeren.appclapphouse.webservices.getprofile.GetProfileService;
@@ -399,7 +400,7 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
         } else {
             sendActiveUserSignal();
         }
-        if (Build.VERSION.SDK_INT > 32 && !shouldShowRequestPermissionRationale(Integer.toString(1017))) {
+        if (Build.VERSION.SDK_INT > 32 && !shouldShowRequestPermissionRationale(Integer.toString(StaticResources.REQUEST_PERMISSION_NOTIFICATION))) {
             getNotificationPermission();
         }
     }
@@ -411,7 +412,7 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
     public void getNotificationPermission() {
         try {
             if (Build.VERSION.SDK_INT > 32) {
-                ActivityCompat.requestPermissions(DashboardMainActivity.this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1017);
+                ActivityCompat.requestPermissions(DashboardMainActivity.this, new String[]{"android.permission.POST_NOTIFICATIONS"}, StaticResources.REQUEST_PERMISSION_NOTIFICATION);
             }
         } catch (Exception ex) {
             //Ignore
@@ -1707,7 +1708,7 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
                         @Override
                         public void onClick(View v) {
                             // The scan result comes back in onActivityResult with request 1016.
-                            startActivityForResult(ScanQRCodeActivity.getStartIntent(DashboardMainActivity.this, true), 1016);
+                            startActivityForResult(ScanQRCodeActivity.getStartIntent(DashboardMainActivity.this, true), StaticResources.REQUEST_CODE_SCAN_QR);
                         }
                     });
                 }
@@ -1913,7 +1914,7 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
                 break;
             }
             case MENU_ITEM_PREFERENCIAS: {
-                PreferencesActivity.startForResult(DashboardMainActivity.this, 1004);
+                PreferencesActivity.startForResult(DashboardMainActivity.this, StaticResources.REQUEST_CODE_REFRESH);
                 break;
             }
             case MENU_ITEM_CONFIGURACION: {
@@ -1988,7 +1989,7 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
                 break;
             }
             case MENU_ITEM_SCAN_QR: {
-                startActivityForResult(ScanQRCodeActivity.getStartIntent(DashboardMainActivity.this, false), 1016);
+                startActivityForResult(ScanQRCodeActivity.getStartIntent(DashboardMainActivity.this, false), StaticResources.REQUEST_CODE_SCAN_QR);
                 break;
             }
         }
@@ -2394,21 +2395,21 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        if (requestCode == 1002) {
+        if (requestCode == StaticResources.REQUEST_CODE_CLOSE_CASCADE) {
             if (intent != null
                     && intent.hasExtra("EXTRA_KEY_CLOSE_ACTIVITY")
                     && intent.getBooleanExtra("EXTRA_KEY_CLOSE_ACTIVITY", false)) {
                 finish();
             }
-        } else if (requestCode == 1004) {
+        } else if (requestCode == StaticResources.REQUEST_CODE_REFRESH) {
             if (intent != null && intent.hasExtra("EXTRA_KEY_REFRESH_PLEASE")) {
                 mbPendingRefreshFlag = intent
                         .getBooleanExtra("EXTRA_KEY_REFRESH_PLEASE", false);
             }
-        } else if (requestCode == 1007) {
+        } else if (requestCode == StaticResources.REQUEST_CODE_PRO_INSCRIPTION) {
             // Any result for 1007, whatever its resultCode, marks a refresh as pending.
             mbPendingRefreshFlag = true;
-        } else if (requestCode == 1016) {
+        } else if (requestCode == StaticResources.REQUEST_CODE_SCAN_QR) {
             // The QR dialog is shown whenever result data comes back, regardless of resultCode;
             // missing texts become empty strings.
             if (intent != null) {

@@ -32,6 +32,7 @@ import com.zenmeren.appclapphouse.utils.FontManager;
 import com.zenmeren.appclapphouse.utils.LaunchUtils;
 import com.zenmeren.appclapphouse.utils.LoginUtils;
 import com.zenmeren.appclapphouse.utils.PhoneCallManager;
+import com.zenmeren.appclapphouse.utils.StaticResources;
 import com.zenmeren.appclapphouse.webservices.event.EventsDataServiceRequest;
 import com.zenmeren.appclapphouse.webservices.event.EventsDataServiceResponse;
 import com.zenmeren.appclapphouse.webservices.event.EventsService;
@@ -595,12 +596,12 @@ public class EventoMainActivity extends AppClappHouseBaseActivity
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		//Handling de inscripciones. Si hay resultado de haberse inscrito nos recargamos
-		if (requestCode == 1006 && data != null && data.hasExtra("EXTRA_KEY_QUICK_INSCRIPTION_DONE")
-			|| requestCode == 1007 && (data == null || data != null && !data.hasExtra("EXTRA_KEY_DO_NOT_RELOAD")))
+		if (requestCode == StaticResources.REQUEST_CODE_QUICK_INSCRIPTION && data != null && data.hasExtra("EXTRA_KEY_QUICK_INSCRIPTION_DONE")
+			|| requestCode == StaticResources.REQUEST_CODE_PRO_INSCRIPTION && (data == null || data != null && !data.hasExtra("EXTRA_KEY_DO_NOT_RELOAD")))
 		{
 			retrieveEventDetail();
 		}
-		else if (requestCode == 1009)
+		else if (requestCode == StaticResources.REQUEST_CODE_SELF_CHECKING)
 		{
 			retrieveEventDetail();
 		}
@@ -667,12 +668,12 @@ public class EventoMainActivity extends AppClappHouseBaseActivity
 							{
 								// Both paths use request 1007, so returning from the form reloads
 								// through onActivityResult.
-								LaunchUtils.launchExternalURLForResult(EventoMainActivity.this, jotFormUrl, 1007);
+								LaunchUtils.launchExternalURLForResult(EventoMainActivity.this, jotFormUrl, StaticResources.REQUEST_CODE_PRO_INSCRIPTION);
 							}
 							else
 							{
 								Intent intent = WebViewActivity.getCallingIntentWithURL(EventoMainActivity.this, 3, I18nUtils.getTranslatedResource(R.string.TR_INSCRIPCION), jotFormUrl, false);
-								startActivityForResult(intent, 1007);
+								startActivityForResult(intent, StaticResources.REQUEST_CODE_PRO_INSCRIPTION);
 							}
 						}
 					}

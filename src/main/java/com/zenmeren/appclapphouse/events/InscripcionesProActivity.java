@@ -38,6 +38,7 @@ import com.zenmeren.appclapphouse.utils.FontManager;
 import com.zenmeren.appclapphouse.utils.KeyboardUtils;
 import com.zenmeren.appclapphouse.utils.LaunchUtils;
 import com.zenmeren.appclapphouse.utils.LoginUtils;
+import com.zenmeren.appclapphouse.utils.StaticResources;
 import com.zenmeren.appclapphouse.webservices.event.EventsDataServiceRequest;
 import com.zenmeren.appclapphouse.webservices.event.EventsDataServiceResponse;
 import com.zenmeren.appclapphouse.webservices.event.EventsService;
@@ -498,13 +499,13 @@ public class InscripcionesProActivity extends AppClappHouseBaseActivity implemen
                     // this screen.
                     if(!StringUtils.isEmpty(url)) {
                         if (open_external_browser) {
-                            LaunchUtils.launchExternalURLForResult(this, url, 1007);
+                            LaunchUtils.launchExternalURLForResult(this, url, StaticResources.REQUEST_CODE_PRO_INSCRIPTION);
                             // Only the external-browser path sets this flag, because the browser
                             // may not deliver a result. When the user comes back, onResume sees
                             // the flag and finishes this screen.
                             mExternalLaunched = true;
                         } else {
-                            startActivityForResult(WebViewActivity.getCallingIntentWithURL(this, 3, I18nUtils.getTranslatedResource(R.string.TR_INSCRIPCION), url, false), 1007);
+                            startActivityForResult(WebViewActivity.getCallingIntentWithURL(this, 3, I18nUtils.getTranslatedResource(R.string.TR_INSCRIPCION), url, false), StaticResources.REQUEST_CODE_PRO_INSCRIPTION);
                         }
                     }
 
@@ -542,7 +543,7 @@ public class InscripcionesProActivity extends AppClappHouseBaseActivity implemen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Both launch paths use request code 1007. The activity closes whatever the result code
         // was, so returning from the form always leaves this screen.
-        if (requestCode == 1007) {
+        if (requestCode == StaticResources.REQUEST_CODE_PRO_INSCRIPTION) {
             finish();
         }
     }

@@ -32,6 +32,7 @@ import com.zenmeren.appclapphouse.model.TournamentTable;
 import com.zenmeren.appclapphouse.utils.DialogUtils;
 import com.zenmeren.appclapphouse.utils.FontManager;
 import com.zenmeren.appclapphouse.utils.LoginUtils;
+import com.zenmeren.appclapphouse.utils.StaticResources;
 import com.zenmeren.appclapphouse.webservices.quickinscription.apply.ISendQuickInscriptionServiceListener;
 import com.zenmeren.appclapphouse.webservices.quickinscription.apply.SendQuickInscriptionService;
 import com.zenmeren.appclapphouse.webservices.quickinscription.apply.SendQuickInscriptionServiceRequest;
@@ -97,7 +98,7 @@ public class QuickInscriptionActivity extends AppClappHouseBaseActivity implemen
         if(tournament != null) {
             intent.putExtra("EXTRA_KEY_TOURNAMENT_ID", tournament.getOid());
         }
-        activity.startActivityForResult(intent, 1006);
+        activity.startActivityForResult(intent, StaticResources.REQUEST_CODE_QUICK_INSCRIPTION);
     }
 
     /**

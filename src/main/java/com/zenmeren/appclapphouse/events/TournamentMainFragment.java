@@ -39,6 +39,7 @@ import com.zenmeren.appclapphouse.utils.GeneralSectionsCacheManager;
 import com.zenmeren.appclapphouse.utils.LaunchUtils;
 import com.zenmeren.appclapphouse.utils.LoginUtils;
 import com.zenmeren.appclapphouse.utils.PhoneCallManager;
+import com.zenmeren.appclapphouse.utils.StaticResources;
 import com.zenmeren.appclapphouse.webservices.events.future.EventsFutureService;
 import com.zenmeren.appclapphouse.webservices.events.future.EventsFutureServiceRequest;
 import com.zenmeren.appclapphouse.webservices.events.future.EventsFutureServiceResponse;
@@ -335,7 +336,7 @@ public class TournamentMainFragment extends AppClappHouseBaseFragment implements
                 // fetches a form URL first. Both paths return with request code 1007, which
                 // reloads the list.
                 if (tournament.getSafeTournamentModeId() == 2) {
-                    startActivityForResult(InscripcionesProActivity.getIntent(getActivity(), tournament), 1007);
+                    startActivityForResult(InscripcionesProActivity.getIntent(getActivity(), tournament), StaticResources.REQUEST_CODE_PRO_INSCRIPTION);
                 } else {
                     showProgress();
                     performGetInscriptionProService(tournament);
@@ -473,10 +474,10 @@ public class TournamentMainFragment extends AppClappHouseBaseFragment implements
 
         // Code 1006 needs the quick-done extra. Code 1007 reloads unless EXTRA_KEY_DO_NOT_RELOAD
         // is present. A 1007 result with no data also reloads.
-        if (requestCode == 1006 && data != null && data.hasExtra("EXTRA_KEY_QUICK_INSCRIPTION_DONE")) {
+        if (requestCode == StaticResources.REQUEST_CODE_QUICK_INSCRIPTION && data != null && data.hasExtra("EXTRA_KEY_QUICK_INSCRIPTION_DONE")) {
             // Refresh data to display the inscription button
             refreshData();
-        } else if (requestCode == 1007 && (data == null || (data != null && !data.hasExtra("EXTRA_KEY_DO_NOT_RELOAD")))) {
+        } else if (requestCode == StaticResources.REQUEST_CODE_PRO_INSCRIPTION && (data == null || (data != null && !data.hasExtra("EXTRA_KEY_DO_NOT_RELOAD")))) {
             // Retrieve tournaments again just in case inscription was done
             retrieveTournaments(true);
         }
@@ -574,10 +575,10 @@ public class TournamentMainFragment extends AppClappHouseBaseFragment implements
                             // list.
                             if (!StringUtils.isEmpty(strJotFormUrl)) {
                                 if (bOpenInExternalBrowser) {
-                                    LaunchUtils.launchExternalURLForResult(getActivity(), strJotFormUrl, 1007);
+                                    LaunchUtils.launchExternalURLForResult(getActivity(), strJotFormUrl, StaticResources.REQUEST_CODE_PRO_INSCRIPTION);
                                 } else {
                                     Intent intent = WebViewActivity.getCallingIntentWithURL(getActivity(), 3, I18nUtils.getTranslatedResource(R.string.TR_INSCRIPCION), strJotFormUrl, false);
-                                    startActivityForResult(intent, 1007);
+                                    startActivityForResult(intent, StaticResources.REQUEST_CODE_PRO_INSCRIPTION);
                                 }
                             }
 

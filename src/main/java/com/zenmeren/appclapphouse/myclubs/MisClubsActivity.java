@@ -33,6 +33,7 @@ import com.zenmeren.appclapphouse.utils.FontManager;
 import com.zenmeren.appclapphouse.utils.GeneralSectionsCacheManager;
 import com.zenmeren.appclapphouse.utils.LoginUtils;
 import com.zenmeren.appclapphouse.utils.PicassoUtils;
+import com.zenmeren.appclapphouse.utils.StaticResources;
 import com.zenmeren.appclapphouse.webservices.accountconfiguration.AccountConfigurationService;
 import com.zenmeren.appclapphouse.webservices.accountconfiguration.AccountConfigurationServiceRequest;
 import com.zenmeren.appclapphouse.webservices.accountconfiguration.AccountConfigurationServiceResponse;
@@ -100,7 +101,7 @@ public class MisClubsActivity extends AppClappHouseBaseActivity implements IOnMy
      */
     public static void start(Activity activity) {
         Intent intent = new Intent(activity, MisClubsActivity.class);
-        activity.startActivityForResult(intent, 1002);
+        activity.startActivityForResult(intent, StaticResources.REQUEST_CODE_CLOSE_CASCADE);
     }
 
     @Override
@@ -377,7 +378,7 @@ public class MisClubsActivity extends AppClappHouseBaseActivity implements IOnMy
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Passes a close request from the screen it opened up to this screen's own caller, using
         // the same extra, and then finishes.
-        if (requestCode == 1002) {
+        if (requestCode == StaticResources.REQUEST_CODE_CLOSE_CASCADE) {
             if (data != null && data.hasExtra("EXTRA_KEY_CLOSE_ACTIVITY")
                     && data.getBooleanExtra("EXTRA_KEY_CLOSE_ACTIVITY", false)) {
                 Intent intent = new Intent();

@@ -24,6 +24,7 @@ import com.zenmeren.appclapphouse.R;
 import com.zenmeren.appclapphouse.activities.AppClappHouseBaseActivity;
 import com.zenmeren.appclapphouse.utils.DialogUtils;
 import com.zenmeren.appclapphouse.utils.PicassoUtils;
+import com.zenmeren.appclapphouse.utils.StaticResources;
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.commons.utils.StringUtils;
 import com.mikepenz.fontawesome_typeface_library.FontAwesome;
@@ -95,7 +96,7 @@ public class PhotoDetailActivity extends AppClappHouseBaseActivity {
                     if (ActivityCompat.checkSelfPermission(PhotoDetailActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(PhotoDetailActivity.this,
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                1003);
+                                StaticResources.REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE);
 
                     } else {
                         startImageDownload();
@@ -111,7 +112,7 @@ public class PhotoDetailActivity extends AppClappHouseBaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults){
-        if((requestCode == 1003) && (grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)){
+        if((requestCode == StaticResources.REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE) && (grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)){
             startImageDownload();
         }else{
             DialogUtils.showInfoDialog(PhotoDetailActivity.this, I18nUtils.getTranslatedResource(R.string.TR_TOURNAMENT_FOTOS_SIN_PERMISO), I18nUtils.getTranslatedResource(R.string.TR_ACEPTAR));

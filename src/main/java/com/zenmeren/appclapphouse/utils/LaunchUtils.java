@@ -139,7 +139,7 @@ public class LaunchUtils {
         Intent i = WebViewActivity.getCallingIntentWithURL(activity, 3, title, url, false);
         // The WebViewActivity result comes back to the caller's onActivityResult with request code
         // 1008.
-        activity.startActivityForResult(i, 1008);
+        activity.startActivityForResult(i, StaticResources.REQUEST_CODE_OPEN_INTERNAL_URL);
     }
 
     public static void openFile(final Context context, File url, String title, String pdfUrl) {

@@ -103,7 +103,7 @@ public class PhoneCallManager {
                     // the result is not recognised.
                     ActivityCompat.requestPermissions(this.activity,
                             new String[]{Manifest.permission.CALL_PHONE},
-                            1005);
+                            StaticResources.REQUEST_PERMISSION_CALL_PHONE);
                 }
             } else if (fragment != null) {
                 if (fragment.shouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE)) {
@@ -114,7 +114,7 @@ public class PhoneCallManager {
                     // onRequestPermissionsResult rather than the activity's.
                     this.fragment.requestPermissions(
                             new String[]{Manifest.permission.CALL_PHONE},
-                            1005);
+                            StaticResources.REQUEST_PERMISSION_CALL_PHONE);
                 }
             }
         } else {
@@ -128,7 +128,7 @@ public class PhoneCallManager {
     public boolean manageRequestPermissionsResult(int requestCode,
                                                   String permissions[], int[] grantResults) {
         switch (requestCode) {
-            case 1005: {
+            case StaticResources.REQUEST_PERMISSION_CALL_PHONE: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 

@@ -27,6 +27,7 @@ import com.zenmeren.appclapphouse.model.VoucherTable;
 import com.zenmeren.appclapphouse.utils.DialogUtils;
 import com.zenmeren.appclapphouse.utils.FontManager;
 import com.zenmeren.appclapphouse.utils.LoginUtils;
+import com.zenmeren.appclapphouse.utils.StaticResources;
 import com.zenmeren.appclapphouse.webservices.qrcodes.IUnlockQRContentServiceListener;
 import com.zenmeren.appclapphouse.webservices.qrcodes.UnlockQRContentService;
 import com.zenmeren.appclapphouse.webservices.qrcodes.UnlockQRContentServiceRequest;
@@ -163,7 +164,7 @@ public class ScanQRCodeActivity extends AppClappHouseBaseActivity implements IUn
                 showGPSPermissionErrorDialog();
             } else {
                 // Request code 1015 must match the check in onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1015);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, StaticResources.REQUEST_PERMISSION_CAMERA);
             }
         } else {
             mCodeScanner.startPreview();
@@ -174,7 +175,7 @@ public class ScanQRCodeActivity extends AppClappHouseBaseActivity implements IUn
     public void onRequestPermissionsResult(int requestCode, final String[] permissions, final int[] grantResults) {
         // An empty grantResults (a cancelled request) counts as a denial and leads to the settings
         // dialog.
-        if (requestCode == 1015 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == StaticResources.REQUEST_PERMISSION_CAMERA && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             mCodeScanner.startPreview();
         } else {
             showGPSPermissionErrorDialog();

@@ -208,7 +208,7 @@ public class VouchersMainFragment extends AppClappHouseBaseFragment implements I
         // The flag passed is whether the host is a DashboardMainActivity.
         Intent intent = ScanQRCodeActivity.getStartIntent(getActivity(),
                 getActivity() instanceof DashboardMainActivity);
-        startActivityForResult(intent, 1016);
+        startActivityForResult(intent, StaticResources.REQUEST_CODE_SCAN_QR);
     }
 
     private void loadCachedVouchers() {
@@ -489,13 +489,13 @@ public class VouchersMainFragment extends AppClappHouseBaseFragment implements I
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if(requestCode == 1009) {
+        if(requestCode == StaticResources.REQUEST_CODE_SELF_CHECKING) {
             //Reset the service calls
             mLastVouchersCall = 0;
             mLastVouchersHistoryCall = 0;
 
             refreshData();
-        } else if(requestCode == 1016) {
+        } else if(requestCode == StaticResources.REQUEST_CODE_SCAN_QR) {
             if(data != null) {
                 String message = StringUtils.getStringNullSafe(data.getStringExtra("EXTRA_DIALOG_QR_MESSAGE"));
                 String title = StringUtils.getStringNullSafe(data.getStringExtra("EXTRA_DIALOG_QR_TITLE"));

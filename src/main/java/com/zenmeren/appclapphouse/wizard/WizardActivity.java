@@ -15,6 +15,7 @@ import com.zenmeren.appclapphouse.activities.AppClappHouseBaseActivity;
 import com.zenmeren.appclapphouse.analytics.utils.AnalyticsUtils;
 import com.zenmeren.appclapphouse.model.WizardImage;
 import com.zenmeren.appclapphouse.utils.FontManager;
+import com.zenmeren.appclapphouse.utils.StaticResources;
 import com.zenmeren.appclapphouse.wizard.adapters.WizardViewFlowAdapter;
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.genericviewflow.CircleFlowIndicator;
@@ -135,7 +136,7 @@ public class WizardActivity extends AppClappHouseBaseActivity implements IOnClic
 	{
 		// Only request code 1002 with EXTRA_KEY_CLOSE_ACTIVITY set to true closes the wizard, and
 		// the same flag is passed on to its own caller.
-		if(requestCode==1002 && data!=null && data.hasExtra("EXTRA_KEY_CLOSE_ACTIVITY") && data.getBooleanExtra("EXTRA_KEY_CLOSE_ACTIVITY", false))
+		if(requestCode==StaticResources.REQUEST_CODE_CLOSE_CASCADE && data!=null && data.hasExtra("EXTRA_KEY_CLOSE_ACTIVITY") && data.getBooleanExtra("EXTRA_KEY_CLOSE_ACTIVITY", false))
 		{
 			Intent intent = new Intent();
 			intent.putExtra("EXTRA_KEY_CLOSE_ACTIVITY", true);

@@ -19,6 +19,7 @@ import com.zenmeren.appclapphouse.R;
 import com.zenmeren.appclapphouse.activities.WebViewActivity;
 import com.zenmeren.appclapphouse.dashboard.DashboardMainActivity;
 import com.zenmeren.appclapphouse.testing.TestBackend;
+import com.zenmeren.appclapphouse.utils.StaticResources;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -145,9 +146,9 @@ public class EventsJobsTest {
         EventoMainActivity detail = openEvent(openEvents(), "Spring Medal");
 
         detail.findViewById(R.id.item_evento_main_button).performClick();
-        assertEquals(1005, shadowOf(detail).getLastRequestedPermission().requestCode);
+        assertEquals(StaticResources.REQUEST_PERMISSION_CALL_PHONE, shadowOf(detail).getLastRequestedPermission().requestCode);
         shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        detail.onRequestPermissionsResult(1005, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        detail.onRequestPermissionsResult(StaticResources.REQUEST_PERMISSION_CALL_PHONE, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent call = waitForStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:+34 911 222 333", call.getData().toString());

@@ -32,6 +32,7 @@ import com.zenmeren.appclapphouse.R;
 import com.zenmeren.appclapphouse.account.digitallicense.GetBallsActivity;
 import com.zenmeren.appclapphouse.custom.ContainerActivity;
 import com.zenmeren.appclapphouse.testing.TestBackend;
+import com.zenmeren.appclapphouse.utils.StaticResources;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -109,7 +110,7 @@ public class LocationJobsTest {
         tapKey(keys, "Membership QR");
 
         waitFor(() -> shadowOf(keys).getLastIntentSenderRequest() != null);
-        assertEquals(1012, shadowOf(keys).getLastIntentSenderRequest().requestCode);
+        assertEquals(StaticResources.REQUEST_CHECK_SETTINGS, shadowOf(keys).getLastIntentSenderRequest().requestCode);
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, waitForStartedActivity().getAction());
         shadowOf(keys).callOnActivityResult(1012, Activity.RESULT_OK, null);
 

@@ -26,6 +26,7 @@ import com.zenmeren.appclapphouse.custom.ContainerActivity;
 import com.zenmeren.appclapphouse.dashboard.DashboardMainActivity;
 import com.zenmeren.appclapphouse.information.PDFViewActivity;
 import com.zenmeren.appclapphouse.testing.TestBackend;
+import com.zenmeren.appclapphouse.utils.StaticResources;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -178,7 +179,7 @@ public class VouchersJobsTest {
         Intent intent = menuItem(signUp(backend), 15);
         ScanQRCodeActivity scan = Robolectric.buildActivity(ScanQRCodeActivity.class, intent).setup().get();
         shadowOf(scan.getApplication()).getNextStartedActivity(); // the system's permission dialog
-        scan.onRequestPermissionsResult(1015, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        scan.onRequestPermissionsResult(StaticResources.REQUEST_PERMISSION_CAMERA, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
 
         assertEquals("To scan codes, allow the camera permission in the settings.", waitForErrorDialog(scan));
         DialogFragment dialog = (DialogFragment) scan.getSupportFragmentManager().findFragmentByTag("DIALOG_NOTIFICATION_ERROR");
@@ -276,7 +277,7 @@ public class VouchersJobsTest {
         assertEquals(Manifest.permission.CAMERA, shadowOf(scan).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(scan.getApplication()).getNextStartedActivity(); // the system's permission dialog
         shadowOf(scan.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        scan.onRequestPermissionsResult(1015, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        scan.onRequestPermissionsResult(StaticResources.REQUEST_PERMISSION_CAMERA, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
         return scan;
     }
 

@@ -284,7 +284,7 @@ public class DigitalLicenseTypesFragment extends AppClappHouseBaseFragment imple
                     @Override
                     public void onDialogInfoCustomAction() {
                         // 1011 must match the code checked in onRequestPermissionsResult.
-                        requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1011);
+                        requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, StaticResources.REQUEST_PERMISSION_LOCATION);
                     }
                 });
             }
@@ -346,7 +346,7 @@ public class DigitalLicenseTypesFragment extends AppClappHouseBaseFragment imple
                         ResolvableApiException resolvable = (ResolvableApiException) e;
                         // Request code 1012 comes back to onActivityResult, which calls
                         // manageLocation whatever the user chose.
-                        resolvable.startResolutionForResult(getActivity(), 1012);
+                        resolvable.startResolutionForResult(getActivity(), StaticResources.REQUEST_CHECK_SETTINGS);
                     } catch (IntentSender.SendIntentException sendEx) {
                         sendEx.printStackTrace();
                     }
@@ -408,7 +408,7 @@ public class DigitalLicenseTypesFragment extends AppClappHouseBaseFragment imple
             intent.putExtra("EXTRA_KEY_HAS_MULTIPLE_LICENSES", true);
             intent.putExtra("EXTRA_KEY_LOCATION", mLastKnownLocation);
             // 1002 must match the request code handled in onActivityResult.
-            startActivityForResult(intent, 1002);
+            startActivityForResult(intent, StaticResources.REQUEST_CODE_CLOSE_CASCADE);
         } else if (mSelectedLicense.getDigitalLicenseFlow() == StaticResources.DIGITAL_LICENSE_FLOW_BALLS) {
             GetBallsActivity.start(getActivity(), mSelectedLicense, mLastKnownLocation);
         } else if (mSelectedLicense.getDigitalLicenseFlow() == StaticResources.DIGITAL_LICENSE_FLOW_DOORS) {
@@ -482,7 +482,7 @@ public class DigitalLicenseTypesFragment extends AppClappHouseBaseFragment imple
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 1002) {
+        if (requestCode == StaticResources.REQUEST_CODE_CLOSE_CASCADE) {
             if (resultCode == Activity.RESULT_OK) {
                 // The child screen asks to close with this extra. Inside the dashboard the
                 // fragment switches section instead of finishing the host activity.
@@ -494,7 +494,7 @@ public class DigitalLicenseTypesFragment extends AppClappHouseBaseFragment imple
                     }
                 }
             }
-        } else if (requestCode == 1012) {
+        } else if (requestCode == StaticResources.REQUEST_CHECK_SETTINGS) {
             LogUtils.d("LocationSettings - User modified");
             manageLocation();
         }
@@ -510,7 +510,7 @@ public class DigitalLicenseTypesFragment extends AppClappHouseBaseFragment imple
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == 1011) {
+        if (requestCode == StaticResources.REQUEST_PERMISSION_LOCATION) {
             // Indexes follow the order of the request: 0 is fine, 1 is coarse. Either one granted
             // is enough to continue.
             if ((grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)

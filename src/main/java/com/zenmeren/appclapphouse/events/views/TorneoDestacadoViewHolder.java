@@ -996,7 +996,7 @@ public class TorneoDestacadoViewHolder{
             public void onSuccess() {
                 // The result comes back to the hosting activity's onActivityResult under this
                 // request code.
-                mActivity.startActivityForResult(InscripcionesProActivity.getIntent(mActivity, tournament), 1007);
+                mActivity.startActivityForResult(InscripcionesProActivity.getIntent(mActivity, tournament), StaticResources.REQUEST_CODE_PRO_INSCRIPTION);
             }
 
             @Override
@@ -1061,7 +1061,7 @@ public class TorneoDestacadoViewHolder{
         if (mCurrentEvent != null) {
             // The hosting activity receives the payment result under this request code. A null
             // tournament does nothing.
-            mActivity.startActivityForResult(SelfCheckingActivity.getStartIntent(mActivity, mCurrentEvent, "current"), 1009);
+            mActivity.startActivityForResult(SelfCheckingActivity.getStartIntent(mActivity, mCurrentEvent, "current"), StaticResources.REQUEST_CODE_SELF_CHECKING);
         }
     }
 }
