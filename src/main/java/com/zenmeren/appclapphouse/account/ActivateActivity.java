@@ -24,6 +24,7 @@ import com.zenmeren.appclapphouse.model.GolfClubPlayerTable;
 import com.zenmeren.appclapphouse.utils.DialogUtils;
 import com.zenmeren.appclapphouse.utils.FontManager;
 import com.zenmeren.appclapphouse.utils.LoginUtils;
+import com.zenmeren.appclapphouse.utils.StaticResources;
 import com.zenmeren.appclapphouse.webservices.validationkey.validationkey.request.IRequestActivationKeyServiceListener;
 import com.zenmeren.appclapphouse.webservices.validationkey.validationkey.request.RequestActivationKeyService;
 import com.zenmeren.appclapphouse.webservices.validationkey.validationkey.request.RequestActivationKeyServiceRequest;
@@ -239,7 +240,7 @@ public class ActivateActivity extends AppClappHouseBaseActivity implements IVali
 						// Set analytics user ID
 						AnalyticsUtils.setUserId();
 						// Continuar con el proceso
-						final Intent intent = ContainerActivity.getIntent(ActivateActivity.this, 10);
+						final Intent intent = ContainerActivity.getIntent(ActivateActivity.this, StaticResources.CP_MENU_SECTION_PROFILE);
 						intent.putExtra("EXTRA_LAUNCH_FROM_MENU", false);
 						intent.putExtra("EXTRA_KEY_ADDING_NEW_CLUB", false);
 						// NEW_TASK with CLEAR_TASK empties the back stack, so Back from the next

@@ -496,7 +496,7 @@ public class CreateAccountActivity extends AppClappHouseBaseActivity implements 
                             mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Intent mIntent = ContainerActivity.getIntent(CreateAccountActivity.this, 10);
+                                    Intent mIntent = ContainerActivity.getIntent(CreateAccountActivity.this, StaticResources.CP_MENU_SECTION_PROFILE);
                                     mIntent.putExtra("EXTRA_LAUNCH_FROM_MENU", false);
                                     mIntent.putExtra("EXTRA_KEY_ADDING_NEW_CLUB", true);
                                     startActivity(mIntent);
@@ -587,7 +587,7 @@ public class CreateAccountActivity extends AppClappHouseBaseActivity implements 
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                Intent mIntent = ContainerActivity.getIntent(CreateAccountActivity.this, 10);
+                Intent mIntent = ContainerActivity.getIntent(CreateAccountActivity.this, StaticResources.CP_MENU_SECTION_PROFILE);
                 mIntent.putExtra("EXTRA_LAUNCH_FROM_MENU", false);
                 mIntent.putExtra("EXTRA_KEY_ADDING_NEW_CLUB", true);
                 startActivity(mIntent);

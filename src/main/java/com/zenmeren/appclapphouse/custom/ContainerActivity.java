@@ -156,27 +156,27 @@ public class ContainerActivity extends AppClappHouseBaseActivity {
 
         // Each mode here should have a matching title case in configureToolbar, or the toolbar
         // title stays empty.
-        if (mMode == 5)
+        if (mMode == StaticResources.CP_MENU_SECTION_POINTS)
             fragment = PointsMainFragment.newInstance();
-        else if (mMode == 2)
+        else if (mMode == StaticResources.CP_MENU_SECTION_BOOKINGS)
             fragment = BookingsMainFragment.newInstance();
-        else if (mMode == 3)
+        else if (mMode == StaticResources.CP_MENU_SECTION_EVENTS)
             fragment = TournamentMainFragment.newInstance();
-        else if (mMode == 4)
+        else if (mMode == StaticResources.CP_MENU_SECTION_SOCIAL)
             fragment = SocialMainFragment.newInstance(miSocialContent, miSocialTournamentsContent);
-        else if (mMode == 7)
+        else if (mMode == StaticResources.CP_MENU_SECTION_INFORMATION)
             fragment = InformationFragment.newInstance();
-        else if (mMode == 8)
+        else if (mMode == StaticResources.CP_MENU_SECTION_LINKS)
             fragment = LinksFragment.newInstance();
-        else if (mMode == 9)
+        else if (mMode == StaticResources.CP_MENU_SECTION_CONTACT)
             fragment = ContactMainFragment.newInstance();
-        else if (mMode == 6)
+        else if (mMode == StaticResources.CP_MENU_SECTION_NOTIFICATIONS)
             fragment = NotificationsParentFragment.newInstance();
-        else if (mMode == 10)
+        else if (mMode == StaticResources.CP_MENU_SECTION_PROFILE)
             fragment = ProfileFragment.newInstance(mIsFromMenu, mIsAddingClub);
-        else if (mMode == 122)
+        else if (mMode == StaticResources.CP_MENU_SECTION_DIGITAL_LICENSE_MULTIPLE)
             fragment = DigitalLicenseTypesFragment.newInstance();
-        else if (mMode == 121 && mLicense != null) {
+        else if (mMode == StaticResources.CP_MENU_SECTION_DIGITAL_LICENSE_SINGLE && mLicense != null) {
 
             // A null getMinimalist() counts as false and selects the full detail fragment.
             if (Boolean.TRUE.equals(mLicense.getMinimalist())) {
@@ -189,11 +189,11 @@ public class ContainerActivity extends AppClappHouseBaseActivity {
             } else
                 fragment = DigitalLicenseDetailFragment.newInstance(mLicense, mLocation);
 
-        } else if (mMode == 20)
+        } else if (mMode == StaticResources.CP_MENU_SECTION_SOCIAL_BOOKINGS)
             fragment = BookingsSocialFragment.newInstance();
-        else if (mMode == 13)
+        else if (mMode == StaticResources.CP_MENU_SECTION_DIGITAL_LICENSE_URL)
             fragment = WebViewClapphouseFragment.newInstance(1, "");
-        else if (mMode == 14)
+        else if (mMode == StaticResources.CP_MENU_SECTION_VOUCHERS)
             fragment = VouchersMainFragment.newInstance();
         else {
             // Closes the activity for an unknown mode, or for mode 121 when no license was found.
@@ -226,22 +226,22 @@ public class ContainerActivity extends AppClappHouseBaseActivity {
 
         switch (mMode) {
 
-            case 5:
+            case StaticResources.CP_MENU_SECTION_POINTS:
                 sTitle = I18nUtils.getTranslatedResource(R.string.TR_DASHBOARD_PROGRAMA_DE_PUNTOS);
                 break;
-            case 2:
+            case StaticResources.CP_MENU_SECTION_BOOKINGS:
                 sTitle = I18nUtils.getTranslatedResource(R.string.TR_DASHBOARD_TOOLBAR_RESERVAS);
                 break;
-            case 3:
+            case StaticResources.CP_MENU_SECTION_EVENTS:
                 sTitle = I18nUtils.getTranslatedResource(R.string.TR_DASHBOARD_TOOLBAR_TORNEOS);
                 break;
-            case 4:
+            case StaticResources.CP_MENU_SECTION_SOCIAL:
                 sTitle = I18nUtils.getTranslatedResource(R.string.TR_DASHBOARD_TOOLBAR_SOCIAL);
                 break;
-            case 6:
+            case StaticResources.CP_MENU_SECTION_NOTIFICATIONS:
                 sTitle = I18nUtils.getTranslatedResource(R.string.TR_DASHBOARD_TOOLBAR_NOTIFICACIONES);
                 break;
-            case 10:
+            case StaticResources.CP_MENU_SECTION_PROFILE:
                 if (mIsFromMenu) {
                     // From the menu, the title is left-aligned beside the up arrow.
                     txtTitle.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
@@ -249,36 +249,36 @@ public class ContainerActivity extends AppClappHouseBaseActivity {
                 } else
                     sTitle = I18nUtils.getTranslatedResource(R.string.TR_PERFIL_PERFIL_TITULO);
                 break;
-            case 7:
+            case StaticResources.CP_MENU_SECTION_INFORMATION:
                 sTitle = I18nUtils.getTranslatedResource(R.string.TR_DASHBOARD_INFORMACION);
                 break;
-            case 8:
+            case StaticResources.CP_MENU_SECTION_LINKS:
                 sTitle = I18nUtils.getTranslatedResource(R.string.TR_DASHBOARD_ACCESOS);
                 break;
-            case 9:
+            case StaticResources.CP_MENU_SECTION_CONTACT:
                 sTitle = I18nUtils.getTranslatedResource(R.string.TR_DASHBOARD_TOOLBAR_CONTACTO);
                 break;
-            case 20:
+            case StaticResources.CP_MENU_SECTION_SOCIAL_BOOKINGS:
                 sTitle = I18nUtils.getTranslatedResource(R.string.TR_RESERVAS_AMIGOS);
                 break;
-            case 121:
+            case StaticResources.CP_MENU_SECTION_DIGITAL_LICENSE_SINGLE:
                 sTitle = I18nUtils.getTranslatedResource(R.string.TR_MI_CARNET_TITLE);
                 break;
-            case 13:
+            case StaticResources.CP_MENU_SECTION_DIGITAL_LICENSE_URL:
                 sTitle = I18nUtils.getTranslatedResource(R.string.TR_MI_CARNET_DIGITAL);
                 break;
-            case 14:
+            case StaticResources.CP_MENU_SECTION_VOUCHERS:
                 sTitle = I18nUtils.getTranslatedResource(R.string.TR_VALES_TITLE_SECTION);
                 // The club menu may define its own name for the vouchers section
                 for (MenuItem menuItem : MenuItemTable.getCurrent().getMenuForCurrentClub()) {
 
-                    if (menuItem.getKey().intValue() == 14) {
+                    if (menuItem.getKey().intValue() == StaticResources.CP_MENU_SECTION_VOUCHERS) {
 
                         sTitle = menuItem.getName();
                     }
                 }
                 break;
-            case 122:
+            case StaticResources.CP_MENU_SECTION_DIGITAL_LICENSE_MULTIPLE:
 
                 sTitle = I18nUtils.getTranslatedResource(R.string.TR_LLAVES_DE_USO_TITLE);
                 break;
@@ -320,7 +320,7 @@ public class ContainerActivity extends AppClappHouseBaseActivity {
      */
     public void refreshFilterButton() {
 
-        if (mMode == 3) {
+        if (mMode == StaticResources.CP_MENU_SECTION_EVENTS) {
 
             if (mCurrentFragment != null
                     && mCurrentFragment instanceof TournamentMainFragment
@@ -343,8 +343,8 @@ public class ContainerActivity extends AppClappHouseBaseActivity {
             } else
                 hideCustomToolbarRightActionIcon();
 
-        } else if ((mMode == 121
-                || mMode == 122)
+        } else if ((mMode == StaticResources.CP_MENU_SECTION_DIGITAL_LICENSE_SINGLE
+                || mMode == StaticResources.CP_MENU_SECTION_DIGITAL_LICENSE_MULTIPLE)
                 && mbHasMultipleLicenses) {
 
             setCustomToolbarRightActionIcon(R.drawable.ic_close_actionbar_selector, new View.OnClickListener() {
@@ -391,7 +391,7 @@ public class ContainerActivity extends AppClappHouseBaseActivity {
         @Override
         public void onClick(View v) {
 
-            if (mMode == 3) {
+            if (mMode == StaticResources.CP_MENU_SECTION_EVENTS) {
 
                 if (mCurrentFragment != null && mCurrentFragment instanceof TournamentMainFragment)
                     ((TournamentMainFragment) mCurrentFragment).manageFilterMenuItemClick();

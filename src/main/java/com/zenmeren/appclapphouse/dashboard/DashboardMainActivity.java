@@ -184,7 +184,7 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
     private static final int SOCIAL_TORNEOS_CONTENT = 108;
     private static final int SOCIAL_BOOKINGS_CONTENT = 107;
     /**
-     * -1 means home, the empty dashboard. Other values are content ids or the literal menu keys 9,
+     * -1 means home, the empty dashboard. Other values are content ids or the menu keys 9,
      * 10, 12, 13 and 14.
      */
     private int miContentSelected = -1;
@@ -554,9 +554,9 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
                     break;
                 }
                 if (notificationFromNotificationList) {
-                    // The literal keys passed to contains() are the content ids: 2 is
+                    // The menu keys passed to contains() equal the content ids: 2 is
                     // RESERVAS_CONTENT, 3 TORNEOS_CONTENT and 5 PUNTOS_CONTENT.
-                    if (mSectionsOnBottom.contains(2)) {
+                    if (mSectionsOnBottom.contains(StaticResources.CP_MENU_SECTION_BOOKINGS)) {
                         miContentSelected = RESERVAS_CONTENT;
                         refreshBottomBar();
                         manageBottomBarItemSelection();
@@ -575,7 +575,7 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
                 if (currentGolfClub == null || !Boolean.TRUE.equals(currentGolfClub.getAppSectionTournamentsEnabled())) {
                     break;
                 }
-                if (mSectionsOnBottom.contains(3)) {
+                if (mSectionsOnBottom.contains(StaticResources.CP_MENU_SECTION_EVENTS)) {
                     miContentSelected = TORNEOS_CONTENT;
                     refreshBottomBar();
                     manageBottomBarItemSelection();
@@ -588,7 +588,7 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
                 if (currentGolfClub == null || !Boolean.TRUE.equals(currentGolfClub.getAppSectionReservationsEnabled())) {
                     break;
                 }
-                if (mSectionsOnBottom.contains(2)) {
+                if (mSectionsOnBottom.contains(StaticResources.CP_MENU_SECTION_BOOKINGS)) {
                     miContentSelected = RESERVAS_CONTENT;
                     refreshBottomBar();
                     manageBottomBarItemSelection();
@@ -693,7 +693,7 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
                 if (currentGolfClub == null || !Boolean.TRUE.equals(currentGolfClub.getAppSectionPointsEnabled())) {
                     break;
                 }
-                if (mSectionsOnBottom.contains(5)) {
+                if (mSectionsOnBottom.contains(StaticResources.CP_MENU_SECTION_POINTS)) {
                     miContentSelected = PUNTOS_CONTENT;
                     refreshBottomBar();
                     manageBottomBarItemSelection();
@@ -1051,7 +1051,7 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
 
     /**
      * Selections that have their own content are reloaded in place. These are the named content
-     * ids plus the literal 9, 10, 12, 13 and 14, which manageBottomBarItemSelection also handles.
+     * ids plus the menu keys 9, 10, 12, 13 and 14, which manageBottomBarItemSelection also handles.
      * Anything else, including -1 for home, shows the empty dashboard. A new content id has to be
      * listed here too, or it falls back to home on resume.
      */
@@ -1062,12 +1062,12 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
                 || miContentSelected == NOTIFICACIONES_CONTENT
                 || miContentSelected == SOCIAL_CONTENT
                 || miContentSelected == PUNTOS_CONTENT
-                || miContentSelected == 10
-                || miContentSelected == 13
+                || miContentSelected == StaticResources.CP_MENU_SECTION_PROFILE
+                || miContentSelected == StaticResources.CP_MENU_SECTION_DIGITAL_LICENSE_URL
                 || miContentSelected == LINKS_CONTENT
-                || miContentSelected == 9
-                || miContentSelected == 14
-                || miContentSelected == 12
+                || miContentSelected == StaticResources.CP_MENU_SECTION_CONTACT
+                || miContentSelected == StaticResources.CP_MENU_SECTION_VOUCHERS
+                || miContentSelected == StaticResources.CP_MENU_SECTION_DIGITAL_LICENSE
         ) {
             refreshBottomBar();
             manageBottomBarItemSelection();
@@ -1317,17 +1317,17 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
                 itemMenu.setLayoutParams(layoutParams);
                 mvgDynamicInicioContainer.addView(itemMenu);
                 dynamicPositionInContainer = 1;
-                if (item.getKey().intValue() == 9) {
+                if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_CONTACT) {
                     mvgMenuContacto = itemMenu;
-                } else if (item.getKey().intValue() == 8) {
+                } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_LINKS) {
                     mvgMenuLinks = itemMenu;
-                } else if (item.getKey().intValue() == 12) {
+                } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_DIGITAL_LICENSE) {
                     mvgMenuDigitalLicense = itemMenu;
-                } else if (item.getKey().intValue() == 3) {
+                } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_EVENTS) {
                     mvgMenuTournaments = itemMenu;
-                } else if (item.getKey().intValue() == 2) {
+                } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_BOOKINGS) {
                     mvgMenuBookings = itemMenu;
-                } else if (item.getKey().intValue() == 6) {
+                } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_NOTIFICATIONS) {
                     // The drawer and the bottom bar both assign mtvNotificationsIndicator and
                     // mtvPointsNotificationsIndicator. When both contain the item, whichever
                     // configure method runs last owns the badge. In onCreate the drawer wins;
@@ -1335,11 +1335,11 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
                     mtvNotificationsIndicator = (TextView) itemMenu.findViewById(R.id.layout_menu_item_notifications_value);
                     mtvNotificationsIndicator.setTypeface(FontManager.getInstance().getOpenSansSemiboldTypeface());
                     mvgMenuNotifications = itemMenu;
-                } else if (item.getKey().intValue() == 5) {
+                } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_POINTS) {
                     mtvPointsNotificationsIndicator = (TextView) itemMenu.findViewById(R.id.layout_menu_item_notifications_value);
                     mtvPointsNotificationsIndicator.setTypeface(FontManager.getInstance().getOpenSansSemiboldTypeface());
                     mvgMenuPoints = itemMenu;
-                } else if (item.getKey().intValue() == 13) {
+                } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_DIGITAL_LICENSE_URL) {
                     mvgMenuDigitalCard = itemMenu;
                 }
             } else if (item.getPosition().intValue() == 2) {
@@ -1368,25 +1368,25 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
                 itemMenu.setLayoutParams(layoutParams);
                 mvgDynamicInicioContainer.addView(itemMenu);
                 dynamicPositionInContainer = 2;
-                if (item.getKey().intValue() == 9) {
+                if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_CONTACT) {
                     mvgMenuContacto = itemMenu;
-                } else if (item.getKey().intValue() == 8) {
+                } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_LINKS) {
                     mvgMenuLinks = itemMenu;
-                } else if (item.getKey().intValue() == 12) {
+                } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_DIGITAL_LICENSE) {
                     mvgMenuDigitalLicense = itemMenu;
-                } else if (item.getKey().intValue() == 3) {
+                } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_EVENTS) {
                     mvgMenuTournaments = itemMenu;
-                } else if (item.getKey().intValue() == 2) {
+                } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_BOOKINGS) {
                     mvgMenuBookings = itemMenu;
-                } else if (item.getKey().intValue() == 6) {
+                } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_NOTIFICATIONS) {
                     mtvNotificationsIndicator = (TextView) itemMenu.findViewById(R.id.layout_menu_item_notifications_value);
                     mtvNotificationsIndicator.setTypeface(FontManager.getInstance().getOpenSansSemiboldTypeface());
                     mvgMenuNotifications = itemMenu;
-                } else if (item.getKey().intValue() == 5) {
+                } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_POINTS) {
                     mtvPointsNotificationsIndicator = (TextView) itemMenu.findViewById(R.id.layout_menu_item_notifications_value);
                     mtvPointsNotificationsIndicator.setTypeface(FontManager.getInstance().getOpenSansSemiboldTypeface());
                     mvgMenuPoints = itemMenu;
-                } else if (item.getKey().intValue() == 13) {
+                } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_DIGITAL_LICENSE_URL) {
                     mvgMenuDigitalCard = itemMenu;
                 }
             }
@@ -1469,31 +1469,31 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
      * keys not listed do nothing.
      */
     private void manageMenuItemById(int key) {
-        if (key == 2) {
+        if (key == StaticResources.CP_MENU_SECTION_BOOKINGS) {
             manageMenuItemSelection(MENU_ITEM_RESERVAS);
-        } else if (key == 3) {
+        } else if (key == StaticResources.CP_MENU_SECTION_EVENTS) {
             manageMenuItemSelection(MENU_ITEM_EVENTOS);
-        } else if (key == 4) {
+        } else if (key == StaticResources.CP_MENU_SECTION_SOCIAL) {
             loadSocialSection();
-        } else if (key == 5) {
+        } else if (key == StaticResources.CP_MENU_SECTION_POINTS) {
             manageMenuItemSelection(MENU_ITEM_POINTS);
-        } else if (key == 6) {
+        } else if (key == StaticResources.CP_MENU_SECTION_NOTIFICATIONS) {
             manageMenuItemSelection(MENU_ITEM_NOTIFICACIONES);
-        } else if (key == 7) {
+        } else if (key == StaticResources.CP_MENU_SECTION_INFORMATION) {
             manageMenuItemSelection(MENU_ITEM_INFORMACION);
-        } else if (key == 8) {
+        } else if (key == StaticResources.CP_MENU_SECTION_LINKS) {
             manageMenuItemSelection(MENU_ITEM_ACCESOS);
-        } else if (key == 9) {
+        } else if (key == StaticResources.CP_MENU_SECTION_CONTACT) {
             manageMenuItemSelection(MENU_ITEM_CONTACTO);
-        } else if (key == 10) {
+        } else if (key == StaticResources.CP_MENU_SECTION_PROFILE) {
             manageMenuItemSelection(MENU_ITEM_PERFIL);
-        } else if (key == 12) {
+        } else if (key == StaticResources.CP_MENU_SECTION_DIGITAL_LICENSE) {
             manageMenuItemSelection(MENU_ITEM_CARNET);
-        } else if (key == 13) {
+        } else if (key == StaticResources.CP_MENU_SECTION_DIGITAL_LICENSE_URL) {
             manageMenuItemSelection(MENU_ITEM_CARNET_URL);
-        } else if (key == 14) {
+        } else if (key == StaticResources.CP_MENU_SECTION_VOUCHERS) {
             manageMenuItemSelection(MENU_ITEM_VOUCHERS);
-        } else if (key == 15) {
+        } else if (key == StaticResources.CP_MENU_SECTION_SCAN_QR) {
             manageMenuItemSelection(MENU_ITEM_SCAN_QR);
         }
     }
@@ -1516,31 +1516,31 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
     private void setMenuIcon(MenuItem item, LinearLayout itemMenu) {
         if (itemMenu != null) {
             ImageView imageView = (ImageView) itemMenu.findViewById(R.id.layout_menu_item_icon);
-            if (item.getKey().intValue() == 2) {
+            if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_BOOKINGS) {
                 imageView.setImageResource(R.drawable.ic_menu_reservas_w);
-            } else if (item.getKey().intValue() == 3) {
+            } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_EVENTS) {
                 imageView.setImageResource(R.drawable.ic_menu_eventos_w);
-            } else if (item.getKey().intValue() == 4) {
+            } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_SOCIAL) {
                 imageView.setImageResource(R.drawable.ic_menu_social_w);
-            } else if (item.getKey().intValue() == 5) {
+            } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_POINTS) {
                 imageView.setImageResource(R.drawable.ic_menu_points_w);
-            } else if (item.getKey().intValue() == 6) {
+            } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_NOTIFICATIONS) {
                 imageView.setImageResource(R.drawable.ic_menu_notificaciones_w);
-            } else if (item.getKey().intValue() == 7) {
+            } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_INFORMATION) {
                 imageView.setImageResource(R.drawable.ic_menu_information_w);
-            } else if (item.getKey().intValue() == 8) {
+            } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_LINKS) {
                 imageView.setImageResource(R.drawable.ic_menu_link_w);
-            } else if (item.getKey().intValue() == 9) {
+            } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_CONTACT) {
                 imageView.setImageResource(R.drawable.ic_menu_contacto_w);
-            } else if (item.getKey().intValue() == 10) {
+            } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_PROFILE) {
                 imageView.setImageResource(R.drawable.ic_menu_profile_w);
-            } else if (item.getKey().intValue() == 12) {
+            } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_DIGITAL_LICENSE) {
                 imageView.setImageResource(R.drawable.ic_menu_keychain_w);
-            } else if (item.getKey().intValue() == 13) {
+            } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_DIGITAL_LICENSE_URL) {
                 imageView.setImageResource(R.drawable.ic_menu_carnet_w);
-            } else if (item.getKey().intValue() == 14) {
+            } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_VOUCHERS) {
                 imageView.setImageResource(R.drawable.ic_menu_voucher_w);
-            } else if (item.getKey().intValue() == 15) {
+            } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_SCAN_QR) {
                 imageView.setImageResource(R.drawable.ic_qr_scan_white);
             }
             imageView.setColorFilter(new
@@ -1567,7 +1567,7 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
                 itemIcon.setImageResource(R.drawable.ic_menu_empty_disabled);
                 buttonContainer.setOnClickListener(null);
             } else {
-                if (item.getKey().intValue() == 2) {
+                if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_BOOKINGS) {
                     itemIcon.setImageResource(R.drawable.ic_menu_reservas_selector);
                     buttonContainer.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1577,7 +1577,7 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
                             manageBottomBarItemSelection();
                         }
                     });
-                } else if (item.getKey().intValue() == 3) {
+                } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_EVENTS) {
                     itemIcon.setImageResource(R.drawable.ic_menu_eventos_selector);
                     buttonContainer.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1585,7 +1585,7 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
                             loadTournamentsSection();
                         }
                     });
-                } else if (item.getKey().intValue() == 4) {
+                } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_SOCIAL) {
                     itemIcon.setImageResource(R.drawable.ic_menu_social_selector);
                     buttonContainer.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1593,7 +1593,7 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
                             loadSocialSection();
                         }
                     });
-                } else if (item.getKey().intValue() == 5) {
+                } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_POINTS) {
                     itemIcon.setImageResource(R.drawable.ic_menu_points_selector);
                     buttonContainer.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1626,7 +1626,7 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
                     // This replaces any drawer badge view set earlier. updatePendingNotifications
                     // then writes to this one.
                     mtvPointsNotificationsIndicator = itemNotifications;
-                } else if (item.getKey().intValue() == 6) {
+                } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_NOTIFICATIONS) {
                     itemIcon.setImageResource(R.drawable.ic_menu_notificaciones_selector);
                     buttonContainer.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1635,7 +1635,7 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
                         }
                     });
                     mtvNotificationsIndicator = itemNotifications;
-                } else if (item.getKey().intValue() == 7) {
+                } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_INFORMATION) {
                     itemIcon.setImageResource(R.drawable.ic_menu_information_selector);
                     buttonContainer.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1645,7 +1645,7 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
                             manageBottomBarItemSelection();
                         }
                     });
-                } else if (item.getKey().intValue() == 8) {
+                } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_LINKS) {
                     itemIcon.setImageResource(R.drawable.ic_menu_link_selector);
                     buttonContainer.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1656,27 +1656,27 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
 
                         }
                     });
-                } else if (item.getKey().intValue() == 9) {
+                } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_CONTACT) {
                     itemIcon.setImageResource(R.drawable.ic_menu_contacto_selector);
                     buttonContainer.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            miContentSelected = 9;
+                            miContentSelected = StaticResources.CP_MENU_SECTION_CONTACT;
                             refreshBottomBar();
                             manageBottomBarItemSelection();
                         }
                     });
-                } else if (item.getKey().intValue() == 10) {
+                } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_PROFILE) {
                     itemIcon.setImageResource(R.drawable.ic_menu_profile_selector);
                     buttonContainer.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            miContentSelected = 10;
+                            miContentSelected = StaticResources.CP_MENU_SECTION_PROFILE;
                             refreshBottomBar();
                             manageBottomBarItemSelection();
                         }
                     });
-                } else if (item.getKey().intValue() == 12) {
+                } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_DIGITAL_LICENSE) {
                     itemIcon.setImageResource(R.drawable.ic_menu_keychain_selector);
                     buttonContainer.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1684,7 +1684,7 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
                             manageDigitalLicenseSectionAccess();
                         }
                     });
-                } else if (item.getKey().intValue() == 13) {
+                } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_DIGITAL_LICENSE_URL) {
                     itemIcon.setImageResource(R.drawable.ic_menu_carnet_selector);
                     buttonContainer.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1692,17 +1692,17 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
                             manageDigitalCardUrlSectionAccess();
                         }
                     });
-                } else if (item.getKey().intValue() == 14) {
+                } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_VOUCHERS) {
                     itemIcon.setImageResource(R.drawable.ic_menu_voucher_selector);
                     buttonContainer.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            miContentSelected = 14;
+                            miContentSelected = StaticResources.CP_MENU_SECTION_VOUCHERS;
                             refreshBottomBar();
                             manageBottomBarItemSelection();
                         }
                     });
-                } else if (item.getKey().intValue() == 15) {
+                } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_SCAN_QR) {
                     itemIcon.setImageResource(R.drawable.ic_menu_scan_qr_selector);
                     buttonContainer.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1768,34 +1768,34 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
                     view.setEnabled(true);
                     view.setAlpha(mfEnabledOpacity);
                 } else {
-                    if (item.getKey().intValue() == 2) {
+                    if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_BOOKINGS) {
                         sectionEnabled = Boolean.TRUE.equals(currentGolfClub.getAppSectionReservationsEnabled());
-                    } else if (item.getKey().intValue() == 3) {
+                    } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_EVENTS) {
                         sectionEnabled = Boolean.TRUE.equals(currentGolfClub.getAppSectionTournamentsEnabled());
-                    } else if (item.getKey().intValue() == 4) {
+                    } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_SOCIAL) {
                         sectionEnabled = Boolean.TRUE.equals(currentGolfClub.getSocialModuleEnabled());
-                    } else if (item.getKey().intValue() == 5) {
+                    } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_POINTS) {
                         sectionEnabled = Boolean.TRUE.equals(currentGolfClub.getAppSectionPointsEnabled());
-                    } else if (item.getKey().intValue() == 6) {
+                    } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_NOTIFICATIONS) {
                         sectionEnabled = Boolean.TRUE.equals(currentGolfClub.getAppSectionNotificationsEnabled());
-                    } else if (item.getKey().intValue() == 7) {
+                    } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_INFORMATION) {
                         // Information counts as enabled only when the flag is set and there is at
                         // least one section. For example, the flag TRUE with 0 sections still
                         // shows the button dimmed.
                         sectionEnabled = Boolean.TRUE.equals(currentGolfClub.getShowInformation()) && (currentGolfClub.getSafeNumInformationSection() > 0);
-                    } else if (item.getKey().intValue() == 8) {
+                    } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_LINKS) {
                         sectionEnabled = Boolean.TRUE.equals(currentGolfClub.getAppSectionLinksEnabled());
-                    } else if (item.getKey().intValue() == 9) {
+                    } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_CONTACT) {
                         sectionEnabled = Boolean.TRUE.equals(currentGolfClub.getAppSectionContactEnabled());
-                    } else if (item.getKey().intValue() == 10) {
+                    } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_PROFILE) {
                         sectionEnabled = true;
-                    } else if (item.getKey().intValue() == 12) {
+                    } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_DIGITAL_LICENSE) {
                         sectionEnabled = Boolean.TRUE.equals(currentGolfClub.getDigitalLicenseEnabled());
-                    } else if (item.getKey().intValue() == 13) {
+                    } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_DIGITAL_LICENSE_URL) {
                         sectionEnabled = Boolean.TRUE.equals(currentGolfClub.getDigitalLicenseEnabled());
-                    } else if (item.getKey().intValue() == 14) {
+                    } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_VOUCHERS) {
                         sectionEnabled = true;
-                    } else if (item.getKey().intValue() == 15) {
+                    } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_SCAN_QR) {
                         sectionEnabled = true;
                     }
                     // Content ids equal menu keys, so a button is selected exactly when its key is
@@ -1907,7 +1907,7 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
                 break;
             }
             case MENU_ITEM_PERFIL: {
-                Intent profileActivity = ContainerActivity.getIntent(DashboardMainActivity.this, 10);
+                Intent profileActivity = ContainerActivity.getIntent(DashboardMainActivity.this, StaticResources.CP_MENU_SECTION_PROFILE);
                 profileActivity.putExtra("EXTRA_LAUNCH_FROM_MENU", true);
                 profileActivity.putExtra("EXTRA_KEY_ADDING_NEW_CLUB", false);
                 DashboardMainActivity.this.startActivity(profileActivity);
@@ -1935,15 +1935,15 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
                 break;
             }
             case MENU_ITEM_CONTACTO: {
-                ContainerActivity.start(DashboardMainActivity.this, 9);
+                ContainerActivity.start(DashboardMainActivity.this, StaticResources.CP_MENU_SECTION_CONTACT);
                 break;
             }
             case MENU_ITEM_INFORMACION: {
-                ContainerActivity.start(DashboardMainActivity.this, 7);
+                ContainerActivity.start(DashboardMainActivity.this, StaticResources.CP_MENU_SECTION_INFORMATION);
                 break;
             }
             case MENU_ITEM_ACCESOS: {
-                ContainerActivity.start(DashboardMainActivity.this, 8);
+                ContainerActivity.start(DashboardMainActivity.this, StaticResources.CP_MENU_SECTION_LINKS);
                 break;
             }
             case MENU_ITEM_CARNET: {
@@ -1951,15 +1951,15 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
                 break;
             }
             case MENU_ITEM_POINTS: {
-                ContainerActivity.start(DashboardMainActivity.this, 5);
+                ContainerActivity.start(DashboardMainActivity.this, StaticResources.CP_MENU_SECTION_POINTS);
                 break;
             }
             case MENU_ITEM_RESERVAS: {
-                ContainerActivity.start(DashboardMainActivity.this, 2);
+                ContainerActivity.start(DashboardMainActivity.this, StaticResources.CP_MENU_SECTION_BOOKINGS);
                 break;
             }
             case MENU_ITEM_EVENTOS: {
-                ContainerActivity.start(DashboardMainActivity.this, 3);
+                ContainerActivity.start(DashboardMainActivity.this, StaticResources.CP_MENU_SECTION_EVENTS);
                 break;
             }
             case MENU_ITEM_SOCIAL:
@@ -1968,7 +1968,7 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
             case MENU_ITEM_SOCIAL_BUZZES:
             case MENU_ITEM_SOCIAL_TOURNAMENTS:
             case MENU_ITEM_SOCIAL_TOURNAMENTS_RESULTS: {
-                final Intent socialIntent = ContainerActivity.getIntent(DashboardMainActivity.this, 4);
+                final Intent socialIntent = ContainerActivity.getIntent(DashboardMainActivity.this, StaticResources.CP_MENU_SECTION_SOCIAL);
                 // The current social selection is handed over. Callers set miSocialContentSelected
                 // and miSocialTournamentsContentSelected before choosing this item.
                 socialIntent.putExtra("EXTRA_KEY_SOCIAL_CONTENT", miSocialContentSelected);
@@ -1977,7 +1977,7 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
                 break;
             }
             case MENU_ITEM_NOTIFICACIONES: {
-                ContainerActivity.start(DashboardMainActivity.this, 6);
+                ContainerActivity.start(DashboardMainActivity.this, StaticResources.CP_MENU_SECTION_NOTIFICATIONS);
                 break;
             }
             case MENU_ITEM_CARNET_URL: {
@@ -1985,7 +1985,7 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
                 break;
             }
             case MENU_ITEM_VOUCHERS: {
-                ContainerActivity.start(DashboardMainActivity.this, 14);
+                ContainerActivity.start(DashboardMainActivity.this, StaticResources.CP_MENU_SECTION_VOUCHERS);
                 break;
             }
             case MENU_ITEM_SCAN_QR: {
@@ -2036,7 +2036,7 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
                 if (item != null) {
                     // Key 12 also needs the club's digital license flag. The other keys show their
                     // icon without any flag check.
-                    if (item.getKey() == 12) {
+                    if (item.getKey() == StaticResources.CP_MENU_SECTION_DIGITAL_LICENSE) {
                         GolfClub currentGolfClub = (GolfClub) GolfClubTable.getCurrent().findOneByPk(LoginUtils.getCurrentGolfClubId());
                         if (currentGolfClub != null && Boolean.TRUE.equals(currentGolfClub.getDigitalLicenseEnabled())) {
                             setCustomToolbarRightActionIcon(R.drawable.ic_keychain_trc, new View.OnClickListener() {
@@ -2048,84 +2048,84 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
                         } else {
                             hideCustomToolbarRightActionIcon();
                         }
-                    } else if (item.getKey() == 13) {
+                    } else if (item.getKey() == StaticResources.CP_MENU_SECTION_DIGITAL_LICENSE_URL) {
                         setCustomToolbarRightActionIcon(R.drawable.ic_carnet_trc, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 manageDigitalCardUrlSectionAccess();
                             }
                         });
-                    } else if (item.getKey() == 7) {
+                    } else if (item.getKey() == StaticResources.CP_MENU_SECTION_INFORMATION) {
                         setCustomToolbarRightActionIcon(R.drawable.ic_info_trc, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 manageMenuItemById(item.getKey());
                             }
                         });
-                    } else if (item.getKey() == 8) {
+                    } else if (item.getKey() == StaticResources.CP_MENU_SECTION_LINKS) {
                         setCustomToolbarRightActionIcon(R.drawable.ic_links_trc, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 manageMenuItemById(item.getKey());
                             }
                         });
-                    } else if (item.getKey() == 9) {
+                    } else if (item.getKey() == StaticResources.CP_MENU_SECTION_CONTACT) {
                         setCustomToolbarRightActionIcon(R.drawable.ic_contacto_trc, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 manageMenuItemById(item.getKey());
                             }
                         });
-                    } else if (item.getKey() == 4) {
+                    } else if (item.getKey() == StaticResources.CP_MENU_SECTION_SOCIAL) {
                         setCustomToolbarRightActionIcon(R.drawable.ic_social_trc, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 manageMenuItemById(item.getKey());
                             }
                         });
-                    } else if (item.getKey() == 10) {
+                    } else if (item.getKey() == StaticResources.CP_MENU_SECTION_PROFILE) {
                         setCustomToolbarRightActionIcon(R.drawable.ic_profile_trc, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 manageMenuItemById(item.getKey());
                             }
                         });
-                    } else if (item.getKey() == 2) {
+                    } else if (item.getKey() == StaticResources.CP_MENU_SECTION_BOOKINGS) {
                         setCustomToolbarRightActionIcon(R.drawable.ic_bookings_trc, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 manageMenuItemById(item.getKey());
                             }
                         });
-                    } else if (item.getKey() == 3) {
+                    } else if (item.getKey() == StaticResources.CP_MENU_SECTION_EVENTS) {
                         setCustomToolbarRightActionIcon(R.drawable.ic_eventos_trc, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 manageMenuItemById(item.getKey());
                             }
                         });
-                    } else if (item.getKey() == 5) {
+                    } else if (item.getKey() == StaticResources.CP_MENU_SECTION_POINTS) {
                         setCustomToolbarRightActionIcon(R.drawable.ic_puntos_trc, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 manageMenuItemById(item.getKey());
                             }
                         });
-                    } else if (item.getKey() == 6) {
+                    } else if (item.getKey() == StaticResources.CP_MENU_SECTION_NOTIFICATIONS) {
                         setCustomToolbarRightActionIcon(R.drawable.ic_notification_trc, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 manageMenuItemById(item.getKey());
                             }
                         });
-                    } else if (item.getKey() == 14) {
+                    } else if (item.getKey() == StaticResources.CP_MENU_SECTION_VOUCHERS) {
                         setCustomToolbarRightActionIcon(R.drawable.ic_vouchers_trc, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 manageMenuItemById(item.getKey());
                             }
                         });
-                    } else if (item.getKey() == 15) {
+                    } else if (item.getKey() == StaticResources.CP_MENU_SECTION_SCAN_QR) {
                         setCustomToolbarRightActionIcon(R.drawable.ic_qr_scan_white, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -2223,7 +2223,7 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
             } else {
                 mCurrentFragment.refreshData();
             }
-        } else if (miContentSelected == 9) {
+        } else if (miContentSelected == StaticResources.CP_MENU_SECTION_CONTACT) {
             setCustomToolbarTitle(I18nUtils.getTranslatedResource(R.string.TR_DASHBOARD_TOOLBAR_CONTACTO).toUpperCase());
             if (!(mCurrentFragment instanceof ContactMainFragment)) {
                 replaceContentFragment(ContactMainFragment.newInstance());
@@ -2237,14 +2237,14 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
             } else {
                 mCurrentFragment.refreshData();
             }
-        } else if (miContentSelected == 10) {
+        } else if (miContentSelected == StaticResources.CP_MENU_SECTION_PROFILE) {
             setCustomToolbarTitle(I18nUtils.getTranslatedResource(R.string.TR_DASHBOARD_MENU_MI_PERFIL).toUpperCase());
             if (!(mCurrentFragment instanceof ProfileFragment)) {
                 replaceContentFragment(ProfileFragment.newInstance(true, false));
             } else {
                 mCurrentFragment.refreshData();
             }
-        } else if (miContentSelected == 12) {
+        } else if (miContentSelected == StaticResources.CP_MENU_SECTION_DIGITAL_LICENSE) {
             // Exactly one license type shows its detail directly; zero or several show the types
             // list. "<= 1 and != 0" means the same as "== 1".
             if (DigitalLicenseTypeTable.getCurrent().countAllForCurrentClub() <= 1
@@ -2280,7 +2280,7 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
                     mCurrentFragment.refreshData();
                 }
             }
-        } else if (miContentSelected == 13) {
+        } else if (miContentSelected == StaticResources.CP_MENU_SECTION_DIGITAL_LICENSE_URL) {
             setCustomToolbarTitle(I18nUtils.getTranslatedResource(R.string.TR_MI_CARNET_DIGITAL).toUpperCase());
             if (!(mCurrentFragment instanceof WebViewClapphouseFragment)) {
                 replaceContentFragment(WebViewClapphouseFragment.newInstance(1, ""));
@@ -2300,12 +2300,12 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
             } else {
                 mCurrentFragment.refreshData();
             }
-        } else if (miContentSelected == 14) {
+        } else if (miContentSelected == StaticResources.CP_MENU_SECTION_VOUCHERS) {
             String toolbarTitle = I18nUtils.getTranslatedResource(R.string.TR_DASHBOARD_TOOLBAR_VOUCHERS);
             // The vouchers title comes from the club's menu item with key 14 when there is one,
             // and the last match wins. Otherwise the translated default is used.
             for (MenuItem item : MenuItemTable.getCurrent().getMenuForCurrentClub()) {
-                if (item.getKey().intValue() == 14) {
+                if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_VOUCHERS) {
                     toolbarTitle = item.getName();
                 }
             }
@@ -3001,8 +3001,8 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
      * looper. Otherwise it opens through ContainerActivity.
      */
     private void manageDigitalLicenseSectionAccess() {
-        if (mSectionsOnBottom.contains(12)) {
-            miContentSelected = 12;
+        if (mSectionsOnBottom.contains(StaticResources.CP_MENU_SECTION_DIGITAL_LICENSE)) {
+            miContentSelected = StaticResources.CP_MENU_SECTION_DIGITAL_LICENSE;
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -3011,7 +3011,7 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
                 }
             });
         } else {
-            ContainerActivity.start(DashboardMainActivity.this, 122);
+            ContainerActivity.start(DashboardMainActivity.this, StaticResources.CP_MENU_SECTION_DIGITAL_LICENSE_MULTIPLE);
         }
     }
 
@@ -3020,8 +3020,8 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
      * through ContainerActivity with 13.
      */
     private void manageDigitalCardUrlSectionAccess() {
-        if (mSectionsOnBottom.contains(13)) {
-            miContentSelected = 13;
+        if (mSectionsOnBottom.contains(StaticResources.CP_MENU_SECTION_DIGITAL_LICENSE_URL)) {
+            miContentSelected = StaticResources.CP_MENU_SECTION_DIGITAL_LICENSE_URL;
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -3030,7 +3030,7 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
                 }
             });
         } else {
-            ContainerActivity.start(DashboardMainActivity.this, 13);
+            ContainerActivity.start(DashboardMainActivity.this, StaticResources.CP_MENU_SECTION_DIGITAL_LICENSE_URL);
         }
     }
 

@@ -412,7 +412,7 @@ public class VoucherDetailActivity extends AppClappHouseBaseActivity implements 
 						// When the screen was not opened from the vouchers list, another screen is
 						// started before this one closes.
 						if (!mOpenFromVouchersFragment) {
-							ContainerActivity.start(VoucherDetailActivity.this, 14);
+							ContainerActivity.start(VoucherDetailActivity.this, StaticResources.CP_MENU_SECTION_VOUCHERS);
 						}
 						finish();
 					}
@@ -535,7 +535,7 @@ public class VoucherDetailActivity extends AppClappHouseBaseActivity implements 
 						// When the screen was not opened from the vouchers list, another screen is
 						// started before this one closes.
 						if (!mOpenFromVouchersFragment) {
-							ContainerActivity.start(VoucherDetailActivity.this, 14);
+							ContainerActivity.start(VoucherDetailActivity.this, StaticResources.CP_MENU_SECTION_VOUCHERS);
 						}
 						finish();
 					}

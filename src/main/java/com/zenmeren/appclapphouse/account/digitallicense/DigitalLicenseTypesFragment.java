@@ -403,7 +403,7 @@ public class DigitalLicenseTypesFragment extends AppClappHouseBaseFragment imple
      */
     private void doConfirmKey() {
         if (mSelectedLicense.getDigitalLicenseFlow() == StaticResources.DIGITAL_LICENSE_FLOW_QR) {
-            Intent intent = ContainerActivity.getIntent(getActivity(), 121);
+            Intent intent = ContainerActivity.getIntent(getActivity(), StaticResources.CP_MENU_SECTION_DIGITAL_LICENSE_SINGLE);
             intent.putExtra("EXTRA_KEY_LICENSE_ID", mSelectedLicense.getOid());
             intent.putExtra("EXTRA_KEY_HAS_MULTIPLE_LICENSES", true);
             intent.putExtra("EXTRA_KEY_LOCATION", mLastKnownLocation);
