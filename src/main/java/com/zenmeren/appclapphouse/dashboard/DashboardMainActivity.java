@@ -1147,11 +1147,11 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
         mvgButtonFourContainer = (ViewGroup) findViewById(R.id.act_dashboard_bb_button_four_container);
         mvgButtonFiveContainer = (ViewGroup) findViewById(R.id.act_dashboard_bb_button_five_container);
         ArrayList<Integer> arrayList = new ArrayList<Integer>();
-        arrayList.add(3);
-        arrayList.add(4);
-        arrayList.add(5);
-        arrayList.add(6);
-        arrayList.add(7);
+        arrayList.add(StaticResources.MENU_POSITION_BOTTOM_1);
+        arrayList.add(StaticResources.MENU_POSITION_BOTTOM_2);
+        arrayList.add(StaticResources.MENU_POSITION_BOTTOM_3);
+        arrayList.add(StaticResources.MENU_POSITION_BOTTOM_4);
+        arrayList.add(StaticResources.MENU_POSITION_BOTTOM_5);
         mSectionsOnBottom.clear();
         for (Integer integer : arrayList) {
             MenuItem item = MenuItemTable.getCurrent().getMenuItemByPosition(integer);
@@ -1162,15 +1162,15 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
             }
             // A null item is still passed on, so that slot shows the empty disabled icon and loses
             // any earlier listener.
-            if (integer == 3) {
+            if (integer == StaticResources.MENU_POSITION_BOTTOM_1) {
                 configureBottomMenuButton(item, mvgButtonOneContainer);
-            } else if (integer == 4) {
+            } else if (integer == StaticResources.MENU_POSITION_BOTTOM_2) {
                 configureBottomMenuButton(item, mvgButtonTwoContainer);
-            } else if (integer == 5) {
+            } else if (integer == StaticResources.MENU_POSITION_BOTTOM_3) {
                 // Position five has no bottom bar button of its own
-            } else if (integer == 6) {
+            } else if (integer == StaticResources.MENU_POSITION_BOTTOM_4) {
                 configureBottomMenuButton(item, mvgButtonFourContainer);
-            } else if (integer == 7) {
+            } else if (integer == StaticResources.MENU_POSITION_BOTTOM_5) {
                 configureBottomMenuButton(item, mvgButtonFiveContainer);
             }
         }
@@ -1292,7 +1292,7 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
         // entry can pick their top margin.
         int dynamicPositionInContainer = -1; //-- 1: top header / 2: bottom header / -1 NONE
         for (MenuItem item : MenuItemTable.getCurrent().getMenuForCurrentClub()) {
-            if (item.getPosition().intValue() == 1) {
+            if (item.getPosition().intValue() == StaticResources.MENU_POSITION_LEFT) {
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 LinearLayout itemMenu = (LinearLayout) inflater.inflate(R.layout.layout_menu_item, null);
                 setMenuIcon(item, itemMenu);
@@ -1342,7 +1342,7 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
                 } else if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_DIGITAL_LICENSE_URL) {
                     mvgMenuDigitalCard = itemMenu;
                 }
-            } else if (item.getPosition().intValue() == 2) {
+            } else if (item.getPosition().intValue() == StaticResources.MENU_POSITION_PROFILE) {
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 LinearLayout itemMenu = (LinearLayout) inflater.inflate(R.layout.layout_menu_item, null);
                 setMenuIcon(item, itemMenu);
@@ -2032,7 +2032,7 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
         } else if (miContentSelected == -1) {
             //-- Set top corner button with pos 8 MenuItem
             try {
-                final MenuItem item = MenuItemTable.getCurrent().getMenuItemByPosition(8);
+                final MenuItem item = MenuItemTable.getCurrent().getMenuItemByPosition(StaticResources.MENU_POSITION_TOP_RIGHT_CORNER);
                 if (item != null) {
                     // Key 12 also needs the club's digital license flag. The other keys show their
                     // icon without any flag check.

@@ -1,6 +1,7 @@
 package com.zenmeren.appclapphouse.model;
 
 import com.zenmeren.appclapphouse.utils.LoginUtils;
+import com.zenmeren.appclapphouse.utils.StaticResources;
 import com.zenmeren.mdf.criteria.Criteria;
 
 import java.util.ArrayList;
@@ -36,11 +37,11 @@ public class MenuItemTable extends BaseMenuItemTable
     public ArrayList<MenuItem> getBottomMenuForCurrentClub(){
         // Only items at positions 3 to 7 inclusive, ordered by position.
         ArrayList<Integer> positions = new ArrayList<>();
-        positions.add(3);
-        positions.add(4);
-        positions.add(5);
-        positions.add(6);
-        positions.add(7);
+        positions.add(StaticResources.MENU_POSITION_BOTTOM_1);
+        positions.add(StaticResources.MENU_POSITION_BOTTOM_2);
+        positions.add(StaticResources.MENU_POSITION_BOTTOM_3);
+        positions.add(StaticResources.MENU_POSITION_BOTTOM_4);
+        positions.add(StaticResources.MENU_POSITION_BOTTOM_5);
 
         Criteria criteria = new Criteria(CURRENT);
         criteria.addWhereEquals(columnGolfClubId, LoginUtils.getCurrentGolfClubId());
