@@ -332,9 +332,9 @@ public class InscripcionesProActivity extends AppClappHouseBaseActivity implemen
         if(mTournament != null) {
             // Only modes 1 (single player) and 2 (pair) set a title. Any other mode leaves the
             // title as it was.
-            if (mTournament.getSafeTournamentModeId() == 1) {
+            if (mTournament.getSafeTournamentModeId() == StaticResources.TOURNAMENT_MODE_INDIVIDUAL) {
                 mtvTitle.setText(I18nUtils.getTranslatedResource(R.string.TR_INSCRIPCIONES_PRO_A_QUIEN_QUIERES_INSCRIBIR).toUpperCase());
-            } else if (mTournament.getSafeTournamentModeId() == 2) {
+            } else if (mTournament.getSafeTournamentModeId() == StaticResources.TOURNAMENT_MODE_PAREJAS) {
                 mtvTitle.setText(I18nUtils.getTranslatedResource(R.string.TR_INSCRIPCIONES_PRO_A_QUIEN_QUIERES_INSCRIBIR_COMO_PAREJA).toUpperCase());
             }
         }
@@ -464,7 +464,7 @@ public class InscripcionesProActivity extends AppClappHouseBaseActivity implemen
             showProgressContainer();
             ArrayList<Long> clubIds = new ArrayList<>();
             ArrayList<Long> relationshipIds = new ArrayList<>();
-            if(mTournament.getSafeTournamentModeId() == 2){
+            if(mTournament.getSafeTournamentModeId() == StaticResources.TOURNAMENT_MODE_PAREJAS){
                 clubIds.add(Long.valueOf(LoginUtils.getCurrentPlayerClubId()));
                 relationshipIds.add(0L);
             }

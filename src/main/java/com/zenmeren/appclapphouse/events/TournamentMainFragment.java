@@ -323,19 +323,19 @@ public class TournamentMainFragment extends AppClappHouseBaseFragment implements
 
             // Inscription type 2 is the quick flow. The analytics event is sent even when the
             // quick inscription is already done. A null completion flag counts as not done.
-            if (tournament.getSafeInscriptionTypeValue() == 2) {
+            if (tournament.getSafeInscriptionTypeValue() == StaticResources.ClappHouseModelActionTypeQuickInscription) {
                 // Registro rápido
                 AnalyticsUtils.trackTournamentInscription("quick", tournament.getAnalyticsName(), "events_main");
                 if (!Boolean.TRUE.equals(tournament.getQuickInscriptionCompleted())) {
                     QuickInscriptionActivity.start(getActivity(), tournament);
                 }
-            } else if (tournament.getSafeInscriptionTypeValue() == 3) {
+            } else if (tournament.getSafeInscriptionTypeValue() == StaticResources.ClappHouseModelActionTypeProInscription) {
                 // Inscripcion pro
                 AnalyticsUtils.trackTournamentInscription("pro", tournament.getAnalyticsName(), "events_main");
                 // Pro flow. Tournament mode 2 opens the pro inscription screen. Any other mode
                 // fetches a form URL first. Both paths return with request code 1007, which
                 // reloads the list.
-                if (tournament.getSafeTournamentModeId() == 2) {
+                if (tournament.getSafeTournamentModeId() == StaticResources.TOURNAMENT_MODE_PAREJAS) {
                     startActivityForResult(InscripcionesProActivity.getIntent(getActivity(), tournament), StaticResources.REQUEST_CODE_PRO_INSCRIPTION);
                 } else {
                     showProgress();

@@ -63,6 +63,7 @@ import com.zenmeren.appclapphouse.payment.GetUserCreditCardsManager;
 import com.zenmeren.appclapphouse.utils.DialogUtils;
 import com.zenmeren.appclapphouse.utils.FontManager;
 import com.zenmeren.appclapphouse.utils.LoginUtils;
+import com.zenmeren.appclapphouse.utils.StaticResources;
 import com.zenmeren.appclapphouse.webservices.bookinggetinfo.BookingGetInfoService;
 import com.zenmeren.appclapphouse.webservices.bookinggetinfo.BookingGetInfoServiceRequest;
 import com.zenmeren.appclapphouse.webservices.bookinggetinfo.BookingGetInfoServiceResponse;
@@ -642,7 +643,7 @@ public class SelfCheckingActivity extends AppClappHouseBaseActivity implements I
 
                     // Mode id 2 is passed as the adapter flag, and it also selects the stricter
                     // fare rule. mTournament is non-null here because of the onCreate guard.
-                    mInscriptionsAdapter.populateAdapter(pendingPayments, isNewAdapter, ((mTournament.getSafeTournamentModeId() == 2)), misJustCheckDetails, mHashSelectedFares, mTournament.getTournamentFares());
+                    mInscriptionsAdapter.populateAdapter(pendingPayments, isNewAdapter, ((mTournament.getSafeTournamentModeId() == StaticResources.TOURNAMENT_MODE_PAREJAS)), misJustCheckDetails, mHashSelectedFares, mTournament.getTournamentFares());
                     mInscriptionsAdapter.notifyDataSetChanged();
                     mTotalPriceValue.setText(String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_IMPORTE_TOTAL_A_ABONAR_PLACEHOLDER), StringUtils.getStringNullSafe(mDecimalFormat.format(mInscriptionsAdapter.getTotalAmount()))));
 
@@ -786,9 +787,9 @@ public class SelfCheckingActivity extends AppClappHouseBaseActivity implements I
      * other mode id returns false, so the pay button stays disabled.
      */
     private boolean isTournamentInscriptionSelectionFaresSatisfied() {
-        if (mTournament.getSafeTournamentModeId() == 2) {
+        if (mTournament.getSafeTournamentModeId() == StaticResources.TOURNAMENT_MODE_PAREJAS) {
             return mInscriptionsAdapter.hasFaresSelectedForAllPayments();
-        } else if (mTournament.getSafeTournamentModeId() == 1) {
+        } else if (mTournament.getSafeTournamentModeId() == StaticResources.TOURNAMENT_MODE_INDIVIDUAL) {
             return mInscriptionsAdapter.hasFaresSelectedForAllPaymentsSelected();
         }
         return false;

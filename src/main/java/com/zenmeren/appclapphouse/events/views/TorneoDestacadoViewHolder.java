@@ -871,7 +871,7 @@ public class TorneoDestacadoViewHolder{
             // The secondary button shows only when pro inscriptions for others are enabled and the
             // tournament mode id is 1. Otherwise the main button takes its wrap-content, centred
             // layout.
-            manageOtherButtonVisibility(vgMainButton, vgMainOtherButton, tournament.isProOthersEnabled() && tournament.getSafeTournamentModeId() == 1);
+            manageOtherButtonVisibility(vgMainButton, vgMainOtherButton, tournament.isProOthersEnabled() && tournament.getSafeTournamentModeId() == StaticResources.TOURNAMENT_MODE_INDIVIDUAL);
         } else {
             vgMainButtonsContainer.setVisibility(View.VISIBLE);
             vgButtonsContainer.setVisibility(View.GONE);
@@ -881,7 +881,7 @@ public class TorneoDestacadoViewHolder{
             disableButton(vgMainButton, false);
             disableButton(vgMainOtherButton, tournament.getProInscriptionMaximumOtherInscriptions() == null || tournament.getProInscriptionMaximumOtherInscriptions() == 0);
             vgMainButton.setVisibility(View.VISIBLE);
-            manageOtherButtonVisibility(vgMainButton, vgMainOtherButton, tournament.isProOthersEnabled() && tournament.getSafeTournamentModeId() == 1);
+            manageOtherButtonVisibility(vgMainButton, vgMainOtherButton, tournament.isProOthersEnabled() && tournament.getSafeTournamentModeId() == StaticResources.TOURNAMENT_MODE_INDIVIDUAL);
 
             if (tournamentStatus == StaticResources.TOURNAMENT_STATUS_CERRADO) {
                 //tournament is not in inscriptions state
@@ -889,7 +889,7 @@ public class TorneoDestacadoViewHolder{
                 disableButton(vgMainButton, true);
                 disableButton(vgMainOtherButton, tournament.getProInscriptionMaximumOtherInscriptions() == null || tournament.getProInscriptionMaximumOtherInscriptions() == 0);
                 vgMainButton.setVisibility(View.VISIBLE);
-                manageOtherButtonVisibility(vgMainButton, vgMainOtherButton, tournament.isProOthersEnabled() && tournament.getSafeTournamentModeId() == 1);
+                manageOtherButtonVisibility(vgMainButton, vgMainOtherButton, tournament.isProOthersEnabled() && tournament.getSafeTournamentModeId() == StaticResources.TOURNAMENT_MODE_INDIVIDUAL);
             } else if (tournamentStatus == StaticResources.TOURNAMENT_STATUS_INSCRIPCIONES_ABIERTAS) {
                 //listen for inscription
                 final View.OnClickListener mainButtonListener = new View.OnClickListener() {
@@ -898,12 +898,12 @@ public class TorneoDestacadoViewHolder{
                         // Type 3 is handled first and returns. A registered user with pending
                         // payments goes to payment. Otherwise tournament mode 2 opens the pro
                         // screen directly, and other modes go through the listener.
-                        if (tournament.getSafeInscriptionTypeValue() == 3) {
+                        if (tournament.getSafeInscriptionTypeValue() == StaticResources.ClappHouseModelActionTypeProInscription) {
                             if (Boolean.TRUE.equals(tournament.getRegistered()) && tournament.isPendingPayments()) {
                                 launchPaymentInscriptionsProcess(tournament);
                             } else {
                                 AnalyticsUtils.trackTournamentInscription("pro", tournament.getAnalyticsName(), "events_profile");
-                                if (tournament.getSafeTournamentModeId() == 2) {
+                                if (tournament.getSafeTournamentModeId() == StaticResources.TOURNAMENT_MODE_PAREJAS) {
                                     launchInscripcionesProActivity(tournament);
                                 } else {
                                     if (mOnMainButtonClickListener != null)
@@ -914,7 +914,7 @@ public class TorneoDestacadoViewHolder{
                         }
                         // Type 2 does nothing further once the quick form has been completed, but
                         // the tap is still tracked.
-                        if (tournament.getSafeInscriptionTypeValue() == 2) {
+                        if (tournament.getSafeInscriptionTypeValue() == StaticResources.ClappHouseModelActionTypeQuickInscription) {
                             AnalyticsUtils.trackTournamentInscription("quick", tournament.getAnalyticsName(), "events_profile");
                             if (!Boolean.TRUE.equals(tournament.getQuickInscriptionCompleted())) {
                                 QuickInscriptionActivity.start(mActivity, tournament);
@@ -955,7 +955,7 @@ public class TorneoDestacadoViewHolder{
                 } else {
                     // Label and enabled state per inscription type for a user not yet registered.
                     // Types 0 and 1 need a non-empty action, or the button stays disabled.
-                    if (tournament.getSafeInscriptionTypeValue() == 2) {
+                    if (tournament.getSafeInscriptionTypeValue() == StaticResources.ClappHouseModelActionTypeQuickInscription) {
                         //quick
                         if (Boolean.TRUE.equals(tournament.getQuickInscriptionConfirmed())) {
                             tvMainButtonLabel.setText(I18nUtils.getTranslatedResource(R.string.TR_TOURNAMENT_INSCRITO).toUpperCase());
@@ -967,11 +967,11 @@ public class TorneoDestacadoViewHolder{
                             tvMainButtonLabel.setText(I18nUtils.getTranslatedResource(R.string.TR_TOURNAMENT_INSCRIBIRME).toUpperCase());
                             disableButton(vgMainButton, false);
                         }
-                    } else if (tournament.getSafeInscriptionTypeValue() == 3) {
+                    } else if (tournament.getSafeInscriptionTypeValue() == StaticResources.ClappHouseModelActionTypeProInscription) {
                         //pro
                         tvMainButtonLabel.setText(I18nUtils.getTranslatedResource(R.string.TR_TOURNAMENT_INSCRIBIRME).toUpperCase());
                         disableButton(vgMainButton, false);
-                    } else if ((tournament.getSafeInscriptionTypeValue() == 0 || tournament.getSafeInscriptionTypeValue() == 1)
+                    } else if ((tournament.getSafeInscriptionTypeValue() == StaticResources.ClappHouseModelActionTypeUrl || tournament.getSafeInscriptionTypeValue() == StaticResources.ClappHouseModelActionTypePhone)
                             && !StringUtils.isEmpty(tournament.getAction())) {
                         tvMainButtonLabel.setText(I18nUtils.getTranslatedResource(R.string.TR_TOURNAMENT_INSCRIBIRME).toUpperCase());
                         disableButton(vgMainButton, false);
