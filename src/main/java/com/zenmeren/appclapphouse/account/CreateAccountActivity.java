@@ -250,9 +250,9 @@ public class CreateAccountActivity extends AppClappHouseBaseActivity implements 
                     // Until retrieveLegalInfo sets mTermsUrl, the built-in page (id 4) is opened.
                     // Once a URL is known, it is loaded with type 3 and the translated title.
                     if (StringUtils.isEmpty(mTermsUrl)) {
-                        startActivity(WebViewActivity.getCallingIntent(CreateAccountActivity.this, 4, true));
+                        startActivity(WebViewActivity.getCallingIntent(CreateAccountActivity.this, WebViewActivity.MODE_TERMINOS, true));
                     } else {
-                        startActivity(WebViewActivity.getCallingIntentWithURL(CreateAccountActivity.this, 3, I18nUtils.getTranslatedResource(R.string.TR_LEGAL_TERMINOS_Y_CONDICIONES), mTermsUrl, true));
+                        startActivity(WebViewActivity.getCallingIntentWithURL(CreateAccountActivity.this, WebViewActivity.MODE_URL, I18nUtils.getTranslatedResource(R.string.TR_LEGAL_TERMINOS_Y_CONDICIONES), mTermsUrl, true));
                     }
                 }
             });
@@ -272,9 +272,9 @@ public class CreateAccountActivity extends AppClappHouseBaseActivity implements 
                     // Same fallback as for terms: page id 5 while mPrivacyUrl is empty, otherwise
                     // the fetched URL with type 3.
                     if (StringUtils.isEmpty(mPrivacyUrl)) {
-                        startActivity(WebViewActivity.getCallingIntent(CreateAccountActivity.this, 5, true));
+                        startActivity(WebViewActivity.getCallingIntent(CreateAccountActivity.this, WebViewActivity.MODE_PRIVACY, true));
                     } else {
-                        startActivity(WebViewActivity.getCallingIntentWithURL(CreateAccountActivity.this, 3, I18nUtils.getTranslatedResource(R.string.TR_POLITICA_DE_PRIVACIDAD), mPrivacyUrl, true));
+                        startActivity(WebViewActivity.getCallingIntentWithURL(CreateAccountActivity.this, WebViewActivity.MODE_URL, I18nUtils.getTranslatedResource(R.string.TR_POLITICA_DE_PRIVACIDAD), mPrivacyUrl, true));
                     }
                 }
             });

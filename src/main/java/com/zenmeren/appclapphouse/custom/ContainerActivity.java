@@ -140,7 +140,7 @@ public class ContainerActivity extends AppClappHouseBaseActivity {
 
                 // The default 110 is used only when the key is present but its value cannot be
                 // read as an int.
-                miSocialContent = extras.getInt("EXTRA_KEY_SOCIAL_CONTENT", 110);
+                miSocialContent = extras.getInt("EXTRA_KEY_SOCIAL_CONTENT", SocialMainFragment.SOCIAL_EMPTY);
             }
 
             if (extras.containsKey("EXTRA_KEY_SOCIAL_TOURNAMENTS_CONTENT")) {
@@ -192,7 +192,7 @@ public class ContainerActivity extends AppClappHouseBaseActivity {
         } else if (mMode == StaticResources.CP_MENU_SECTION_SOCIAL_BOOKINGS)
             fragment = BookingsSocialFragment.newInstance();
         else if (mMode == StaticResources.CP_MENU_SECTION_DIGITAL_LICENSE_URL)
-            fragment = WebViewClapphouseFragment.newInstance(1, "");
+            fragment = WebViewClapphouseFragment.newInstance(WebViewClapphouseFragment.WB_FRG_MODE_DIGITAL_CARD, "");
         else if (mMode == StaticResources.CP_MENU_SECTION_VOUCHERS)
             fragment = VouchersMainFragment.newInstance();
         else {

@@ -1927,11 +1927,11 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
                 break;
             }
             case MENU_ITEM_TERMINOS: {
-                DashboardMainActivity.this.startActivity(WebViewActivity.getCallingIntent(DashboardMainActivity.this, 4, true));
+                DashboardMainActivity.this.startActivity(WebViewActivity.getCallingIntent(DashboardMainActivity.this, WebViewActivity.MODE_TERMINOS, true));
                 break;
             }
             case MENU_ITEM_POLICY: {
-                DashboardMainActivity.this.startActivity(WebViewActivity.getCallingIntent(DashboardMainActivity.this, 5, true));
+                DashboardMainActivity.this.startActivity(WebViewActivity.getCallingIntent(DashboardMainActivity.this, WebViewActivity.MODE_PRIVACY, true));
                 break;
             }
             case MENU_ITEM_CONTACTO: {
@@ -2283,7 +2283,7 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
         } else if (miContentSelected == StaticResources.CP_MENU_SECTION_DIGITAL_LICENSE_URL) {
             setCustomToolbarTitle(I18nUtils.getTranslatedResource(R.string.TR_MI_CARNET_DIGITAL).toUpperCase());
             if (!(mCurrentFragment instanceof WebViewClapphouseFragment)) {
-                replaceContentFragment(WebViewClapphouseFragment.newInstance(1, ""));
+                replaceContentFragment(WebViewClapphouseFragment.newInstance(WebViewClapphouseFragment.WB_FRG_MODE_DIGITAL_CARD, ""));
             } else {
                 mCurrentFragment.refreshData();
             }

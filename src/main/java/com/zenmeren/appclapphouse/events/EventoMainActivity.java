@@ -18,6 +18,7 @@ import com.zenmeren.appclapphouse.activities.WebViewActivity;
 import com.zenmeren.appclapphouse.analytics.utils.AnalyticsUtils;
 import com.zenmeren.appclapphouse.dialogs.EventFeatureDialog;
 import com.zenmeren.appclapphouse.downloader.FileDownloadManager;
+import com.zenmeren.appclapphouse.downloader.FileDownloaderService;
 import com.zenmeren.appclapphouse.events.adapters.EventoFeaturesAdapter;
 import com.zenmeren.appclapphouse.events.adapters.EventoLinksAdapter;
 import com.zenmeren.appclapphouse.events.adapters.EventoMainAdapter;
@@ -489,7 +490,7 @@ public class EventoMainActivity extends AppClappHouseBaseActivity
 			}
 			else if (link.getTournamentLinkType().intValue() == 3)
 			{
-				Intent intent = WebViewActivity.getCallingIntent(this, 2, link.getName(), link.getHtml(), false);
+				Intent intent = WebViewActivity.getCallingIntent(this, WebViewActivity.MODE_HTML, link.getName(), link.getHtml(), false);
 				startActivity(intent);
 			}
 		}
@@ -538,7 +539,7 @@ public class EventoMainActivity extends AppClappHouseBaseActivity
 					mFileDownloadManager = new FileDownloadManager(this, null);
 				}
 				
-				mFileDownloadManager.downloadPDF(pLink, 5);
+				mFileDownloadManager.downloadPDF(pLink, FileDownloaderService.MODE_INFORMACION_TOURNAMENT_LINK);
 				AppClappHouseApplicationCache.getInstance().setPDFDownloadedPath(LoginUtils.getCurrentGolfClubId(), pLink.getPdf(),
 						pLink.getDocFile().getAbsolutePath());
 			}
@@ -672,7 +673,7 @@ public class EventoMainActivity extends AppClappHouseBaseActivity
 							}
 							else
 							{
-								Intent intent = WebViewActivity.getCallingIntentWithURL(EventoMainActivity.this, 3, I18nUtils.getTranslatedResource(R.string.TR_INSCRIPCION), jotFormUrl, false);
+								Intent intent = WebViewActivity.getCallingIntentWithURL(EventoMainActivity.this, WebViewActivity.MODE_URL, I18nUtils.getTranslatedResource(R.string.TR_INSCRIPCION), jotFormUrl, false);
 								startActivityForResult(intent, StaticResources.REQUEST_CODE_PRO_INSCRIPTION);
 							}
 						}

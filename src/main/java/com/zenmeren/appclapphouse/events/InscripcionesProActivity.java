@@ -505,7 +505,7 @@ public class InscripcionesProActivity extends AppClappHouseBaseActivity implemen
                             // the flag and finishes this screen.
                             mExternalLaunched = true;
                         } else {
-                            startActivityForResult(WebViewActivity.getCallingIntentWithURL(this, 3, I18nUtils.getTranslatedResource(R.string.TR_INSCRIPCION), url, false), StaticResources.REQUEST_CODE_PRO_INSCRIPTION);
+                            startActivityForResult(WebViewActivity.getCallingIntentWithURL(this, WebViewActivity.MODE_URL, I18nUtils.getTranslatedResource(R.string.TR_INSCRIPCION), url, false), StaticResources.REQUEST_CODE_PRO_INSCRIPTION);
                         }
                     }
 

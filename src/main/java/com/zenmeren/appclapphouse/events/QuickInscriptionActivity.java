@@ -192,7 +192,7 @@ public class QuickInscriptionActivity extends AppClappHouseBaseActivity implemen
             public void onClick(View v) {
                 // Before the setup has loaded, the legal page opens with an empty string as its
                 // content.
-                Intent intent = WebViewActivity.getCallingIntent(QuickInscriptionActivity.this, 2, I18nUtils.getTranslatedResource(R.string.TR_LEGAL_TERMINOS_Y_CONDICIONES), (mQuickInscriptionConfigData != null) ? mQuickInscriptionConfigData.getLegalAdvice() : "", true);
+                Intent intent = WebViewActivity.getCallingIntent(QuickInscriptionActivity.this, WebViewActivity.MODE_HTML, I18nUtils.getTranslatedResource(R.string.TR_LEGAL_TERMINOS_Y_CONDICIONES), (mQuickInscriptionConfigData != null) ? mQuickInscriptionConfigData.getLegalAdvice() : "", true);
                 startActivity(intent);
             }
         });

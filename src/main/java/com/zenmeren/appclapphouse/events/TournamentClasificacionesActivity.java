@@ -310,7 +310,7 @@ public class TournamentClasificacionesActivity extends AppClappHouseBaseActivity
         mvgSelectorSubtournament.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SubTournamentsListDialog subTournamentListDialogFragment = SubTournamentsListDialog.newInstance(I18nUtils.getTranslatedResource(R.string.TR_CLASIFICATION_SELECCIONAR_TURNO), 1003);
+                SubTournamentsListDialog subTournamentListDialogFragment = SubTournamentsListDialog.newInstance(I18nUtils.getTranslatedResource(R.string.TR_CLASIFICATION_SELECCIONAR_TURNO), SubTournamentsListDialog.LIST_TYPE_CLASS);
                 subTournamentListDialogFragment.inject(mTournament.getSubTournamentsWithAggregatedFlag(false, true, false));
                 subTournamentListDialogFragment.setOnSubTournamentSelection(new IOnSubTournamentSelectionListener() {
 
@@ -331,7 +331,7 @@ public class TournamentClasificacionesActivity extends AppClappHouseBaseActivity
         mvgSelectorContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClassificationsListDialog classificationsListDialogFragment = ClassificationsListDialog.newInstance(I18nUtils.getTranslatedResource(R.string.TR_CLASIFICATION_SELECCIONAR_CLASIFICACION), 1003);
+                ClassificationsListDialog classificationsListDialogFragment = ClassificationsListDialog.newInstance(I18nUtils.getTranslatedResource(R.string.TR_CLASIFICATION_SELECCIONAR_CLASIFICACION), ClassificationsListDialog.LIST_TYPE_CLASS);
                 classificationsListDialogFragment.inject(mClassifications);
                 classificationsListDialogFragment.setOnClassificationSelectionListener(new IOnClassificationSelectionListener() {
 

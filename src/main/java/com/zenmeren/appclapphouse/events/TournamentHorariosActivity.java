@@ -23,6 +23,7 @@ import com.zenmeren.appclapphouse.custom.VerticalAndBottomSpaceItemDecoration;
 import com.zenmeren.appclapphouse.dialogs.InfoDialog;
 import com.zenmeren.appclapphouse.dialogs.SubTournamentsListDialog;
 import com.zenmeren.appclapphouse.downloader.FileDownloadManager;
+import com.zenmeren.appclapphouse.downloader.FileDownloaderService;
 import com.zenmeren.appclapphouse.events.adapters.SchedulesAdapter;
 import com.zenmeren.appclapphouse.json.JSONMDFUtils;
 import com.zenmeren.appclapphouse.model.SubTournament;
@@ -286,7 +287,7 @@ public class TournamentHorariosActivity extends AppClappHouseBaseActivity implem
         mvgSelectorSubtournament.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SubTournamentsListDialog dialog = SubTournamentsListDialog.newInstance(I18nUtils.getTranslatedResource(R.string.TR_HORARIO_SELECCIONAR_TURNO), 1003);
+                SubTournamentsListDialog dialog = SubTournamentsListDialog.newInstance(I18nUtils.getTranslatedResource(R.string.TR_HORARIO_SELECCIONAR_TURNO), SubTournamentsListDialog.LIST_TYPE_CLASS);
                 dialog.inject(mTournament.getSubTournamentsWithAggregatedFlag(true, false, true));
 
                 dialog.setOnSubTournamentSelection(new IOnSubTournamentSelectionListener() {
@@ -362,7 +363,7 @@ public class TournamentHorariosActivity extends AppClappHouseBaseActivity implem
                         if(mFileDownloadManager == null) {
                             mFileDownloadManager = new FileDownloadManager(TournamentHorariosActivity.this, null);
                         }
-                        mFileDownloadManager.downloadPDF(mTournament, 6);
+                        mFileDownloadManager.downloadPDF(mTournament, FileDownloaderService.MODE_DETAIL_SCHEDULE);
                     }
                     // The PDF screen is tracked whether the file was opened or a download was
                     // started, but not when the tournament has no detail PDF.

@@ -577,7 +577,7 @@ public class TournamentMainFragment extends AppClappHouseBaseFragment implements
                                 if (bOpenInExternalBrowser) {
                                     LaunchUtils.launchExternalURLForResult(getActivity(), strJotFormUrl, StaticResources.REQUEST_CODE_PRO_INSCRIPTION);
                                 } else {
-                                    Intent intent = WebViewActivity.getCallingIntentWithURL(getActivity(), 3, I18nUtils.getTranslatedResource(R.string.TR_INSCRIPCION), strJotFormUrl, false);
+                                    Intent intent = WebViewActivity.getCallingIntentWithURL(getActivity(), WebViewActivity.MODE_URL, I18nUtils.getTranslatedResource(R.string.TR_INSCRIPCION), strJotFormUrl, false);
                                     startActivityForResult(intent, StaticResources.REQUEST_CODE_PRO_INSCRIPTION);
                                 }
                             }

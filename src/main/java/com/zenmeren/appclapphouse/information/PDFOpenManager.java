@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.zenmeren.appclapphouse.R;
 import com.zenmeren.appclapphouse.analytics.utils.AnalyticsUtils;
 import com.zenmeren.appclapphouse.downloader.FileDownloadManager;
+import com.zenmeren.appclapphouse.downloader.FileDownloaderService;
 import com.zenmeren.appclapphouse.model.Tournament;
 import com.zenmeren.appclapphouse.utils.LaunchUtils;
 import com.zenmeren.commons.i18n.I18nUtils;
@@ -62,7 +63,7 @@ public class PDFOpenManager {
                 }
                 // download type: tournament detail schedules
                 mFileDownloadManager.downloadPDF(
-                        tournament, 6
+                        tournament, FileDownloaderService.MODE_DETAIL_SCHEDULE
                 );
             }
             // Both schedule variants report under the same screen name.
@@ -85,7 +86,7 @@ public class PDFOpenManager {
                 }
                 // download type: tournament schedules
                 mFileDownloadManager.downloadPDF(
-                        tournament, 0
+                        tournament, FileDownloaderService.MODE_SCHEDULE
                 );
             }
             AnalyticsUtils.trackScreenWithParams("TOURNAMENT_TIMETABLE_PDF", new HashMap<>());
@@ -107,7 +108,7 @@ public class PDFOpenManager {
                 }
                 // download type: tournament detail classification
                 mFileDownloadManager.downloadPDF(
-                        tournament, 3
+                        tournament, FileDownloaderService.MODE_DETAIL_CLASSIF
                 );
             }
             // Both classification variants report under the same screen name.
@@ -130,7 +131,7 @@ public class PDFOpenManager {
                 }
                 // download type: tournament classification
                 mFileDownloadManager.downloadPDF(
-                        tournament, 1
+                        tournament, FileDownloaderService.MODE_CLASSIF
                 );
             }
             AnalyticsUtils.trackScreenWithParams("TOURNAMENT_CLASSIFICATION_PDF", new HashMap<>());

@@ -27,6 +27,7 @@ import com.zenmeren.appclapphouse.analytics.utils.AnalyticsUtils;
 import com.zenmeren.appclapphouse.custom.ContainerActivity;
 import com.zenmeren.appclapphouse.dashboard.DashboardMainActivity;
 import com.zenmeren.appclapphouse.downloader.FileDownloadManager;
+import com.zenmeren.appclapphouse.downloader.FileDownloaderService;
 import com.zenmeren.appclapphouse.json.JSONMDFUtils;
 import com.zenmeren.appclapphouse.links.adapters.LinksAdapter;
 import com.zenmeren.appclapphouse.links.recharge.RechargePurchaseActivity;
@@ -778,7 +779,7 @@ public abstract class NotificationsMainFragment extends AppClappHouseBaseFragmen
                     if (mFileDownloadManager == null) {
                         mFileDownloadManager = new FileDownloadManager(getActivity(), null);
                     }
-                    mFileDownloadManager.downloadPDF(oDocument, 4);
+                    mFileDownloadManager.downloadPDF(oDocument, FileDownloaderService.MODE_INFORMACION_DOC);
                     // The current path is recorded right after downloadPDF is called, so the next
                     // call compares against it.
                     AppClappHouseApplicationCache.getInstance().setDocumentDownloadedPath(LoginUtils.getCurrentGolfClubId(), oDocument, oDocument.getDocFile().getAbsolutePath());

@@ -136,7 +136,7 @@ public class LaunchUtils {
     }
 
     public static void launchInternalURL(Activity activity, String url, String title) {
-        Intent i = WebViewActivity.getCallingIntentWithURL(activity, 3, title, url, false);
+        Intent i = WebViewActivity.getCallingIntentWithURL(activity, WebViewActivity.MODE_URL, title, url, false);
         // The WebViewActivity result comes back to the caller's onActivityResult with request code
         // 1008.
         activity.startActivityForResult(i, StaticResources.REQUEST_CODE_OPEN_INTERNAL_URL);

@@ -151,17 +151,15 @@ public class BookingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         RecyclerView.ViewHolder holder = null;
         View view;
         switch (viewType) {
-            // The case literals match TYPE_ITEM (0), TYPE_EMPTY (2) and TYPE_FRIENDS (3).
-            // Renumbering the constants requires changing these too.
-            case 0:
+            case TYPE_ITEM:
                 view = ((LayoutInflater) mContext.getSystemService(Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_booking, parent, false);
                 holder = new BookingViewHolder(view);
                 break;
-            case 2:
+            case TYPE_EMPTY:
                 view = ((LayoutInflater) mContext.getSystemService(Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_booking_empty, parent, false);
                 holder = new EmptyViewHolder(view);
                 break;
-            case 3:
+            case TYPE_FRIENDS:
                 view = ((LayoutInflater) mContext.getSystemService(Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_booking_friends_advice, parent, false);
                 holder = new FriendsViewHolder(view);
                 break;

@@ -96,13 +96,13 @@ public class EventoMainAdapter extends FragmentStatePagerAdapter {
         }
         else if (type == EVENTO_SECTION_TYPE_FEATURES) {
             // list subsection 1: features
-            mFeaturesFragment = EventItemListFragment.newInstance(mTournament, 1);
+            mFeaturesFragment = EventItemListFragment.newInstance(mTournament, EventItemListFragment.MODE_FEATURES);
             mFeaturesFragment.setOnFeatureClickListener(mOnFeatureClickListener);
             return mFeaturesFragment;
         }
         else if (type == EVENTO_SECTION_TYPE_HIGHLIGHTS) {
             // list subsection 2: links
-            mLinksFragment = EventItemListFragment.newInstance(mTournament, 2);
+            mLinksFragment = EventItemListFragment.newInstance(mTournament, EventItemListFragment.MODE_LINKS);
             mLinksFragment.setOnLinksClickListener(mOnLinksClickListener);
             return mLinksFragment;
         }

@@ -15,6 +15,7 @@ import com.zenmeren.appclapphouse.AppClappHouseApplicationCache;
 import com.zenmeren.appclapphouse.R;
 import com.zenmeren.appclapphouse.analytics.utils.AnalyticsUtils;
 import com.zenmeren.appclapphouse.downloader.FileDownloadManager;
+import com.zenmeren.appclapphouse.downloader.FileDownloaderService;
 import com.zenmeren.appclapphouse.model.Document;
 import com.zenmeren.appclapphouse.model.DocumentTable;
 import com.zenmeren.appclapphouse.utils.DialogUtils;
@@ -135,7 +136,7 @@ public class InformationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 							if(mFileDownloadManager == null) {
 								mFileDownloadManager = new FileDownloadManager((Activity) InformationAdapter.this.mContext, null);
 							}
-							mFileDownloadManager.downloadPDF(document, 4);
+							mFileDownloadManager.downloadPDF(document, FileDownloaderService.MODE_INFORMACION_DOC);
 							// The new path is stored as soon as downloadPDF returns, so the next
 							// click compares against it.
 							AppClappHouseApplicationCache.getInstance().setDocumentDownloadedPath(LoginUtils.getCurrentGolfClubId(), document, document.getDocFile().getAbsolutePath());
