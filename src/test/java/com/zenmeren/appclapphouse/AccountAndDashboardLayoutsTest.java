@@ -55,7 +55,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class LayoutsL1Test {
+public class AccountAndDashboardLayoutsTest {
 
     private static Object[][] toolbarWithIcon() {
         return join(toolbar(), v(ImageView.class, R.id.toolbar, R.id.toolbar_right_icon));
