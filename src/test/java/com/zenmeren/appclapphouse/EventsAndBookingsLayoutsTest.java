@@ -49,7 +49,7 @@ import me.relex.circleindicator.CircleIndicator;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class LayoutsL2Test {
+public class EventsAndBookingsLayoutsTest {
 
     /** A button the code takes as a ViewGroup and whose lay_main_button_text it fills. */
     private static Object[][] btn(int id) {
