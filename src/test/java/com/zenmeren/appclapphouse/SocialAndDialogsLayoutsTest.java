@@ -39,7 +39,7 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class LayoutsL3Test {
+public class SocialAndDialogsLayoutsTest {
 
     /** A button the code takes as a ViewGroup and whose lay_main_button_text it fills. */
     private static Object[][] btn(int id) {
