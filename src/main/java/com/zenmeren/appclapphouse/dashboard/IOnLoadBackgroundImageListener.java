@@ -6,8 +6,8 @@ package com.zenmeren.appclapphouse.dashboard;
 public interface IOnLoadBackgroundImageListener {
 
 	/**
-	 * Called when the background image load ends; bError flags an error.
+	 * Called when the background image load ends; success is true only when the image loaded.
 	 */
-	void onBackgroundLoaded(boolean bError);
+	void onBackgroundLoaded(boolean success);
 
 }
