@@ -472,14 +472,14 @@ public class AppClappHouseApplication extends BaseApplication implements IApplic
             m_alFileDownloadListeners.remove(listener);
     }
 
-    public void notifyDownloadingFinish(int idMessage, boolean bError, Long idSender) {
+    public void notifyDownloadingFinish(int idMessage, boolean success, Long idSender) {
 
         // Listeners are notified from a copy, so one may remove itself during its callback.
         ArrayList<IOnFileDownload> listeners = new ArrayList<>();
         listeners.addAll(m_alFileDownloadListeners);
         for (final IOnFileDownload listener : listeners)
         {
-            listener.onFileDownloadedFinished(idMessage,bError,idSender);
+            listener.onFileDownloadedFinished(idMessage,success,idSender);
         }
     }
 
