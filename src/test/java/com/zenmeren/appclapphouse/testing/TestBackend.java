@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class TestBackend extends ExternalResource {
 
-    public static final int PORT = 18765;
+    public static final int PORT = StubServer.DEFAULT_PORT;
 
     private StubServer server;
 
