@@ -485,11 +485,11 @@ public class TournamentsSocialAdapter extends RecyclerView.Adapter<RecyclerView.
 
         // The day-name abbreviation is cut to at most 3 characters, and shorter ones are kept as
         // is. It is uppercased and followed by dd/MM/yy.
-        String sHoyd = dayNameFormatter.format(tournament.getDate());
-        if (sHoyd.length() >= 3) {
-            sHoyd = sHoyd.substring(0, 3);
+        String sDayName = dayNameFormatter.format(tournament.getDate());
+        if (sDayName.length() >= 3) {
+            sDayName = sDayName.substring(0, 3);
         }
-        viewHolder.tvStartDate.setText(String.format("%s %s", sHoyd.toUpperCase(), dayFormatter.format(tournament.getDate())));
+        viewHolder.tvStartDate.setText(String.format("%s %s", sDayName.toUpperCase(), dayFormatter.format(tournament.getDate())));
         AppClappHouseApplication.getInstance().getImageLoader().displayImage(tournament.getEventFavicon(), viewHolder.ivIcon);
 
         // Visibility is reset on every bind because the last status branch hides the button and
