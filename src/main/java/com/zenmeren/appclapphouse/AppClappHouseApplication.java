@@ -472,22 +472,22 @@ public class AppClappHouseApplication extends BaseApplication implements IApplic
             m_alFileDownloadListeners.remove(listener);
     }
 
-    public void notifyDownloadingFinish(int downloadMode, boolean success, Long idSender) {
+    public void notifyDownloadingFinish(int downloadMode, boolean success, Long itemOid) {
 
         // Listeners are notified from a copy, so one may remove itself during its callback.
         ArrayList<IOnFileDownload> listeners = new ArrayList<>();
         listeners.addAll(m_alFileDownloadListeners);
         for (final IOnFileDownload listener : listeners)
         {
-            listener.onFileDownloadedFinished(downloadMode,success,idSender);
+            listener.onFileDownloadedFinished(downloadMode,success,itemOid);
         }
     }
 
-    public void notifyDownloadProcessChanged(int downloadMode, int progress, Long idSender) {
+    public void notifyDownloadProcessChanged(int downloadMode, int progress, Long itemOid) {
 
         for (final IOnFileDownload listener : m_alFileDownloadListeners)
         {
-            listener.onFileDownloadProcessChanged(downloadMode, progress, idSender);
+            listener.onFileDownloadProcessChanged(downloadMode, progress, itemOid);
         }
     }
 
