@@ -141,6 +141,19 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void afterRemovingAClubThatWasNotCurrentTheCurrentOneCanStillBePicked() {
+        MisClubsActivity myClubs = openMyClubs(addClub(signUp(backend), "Costa Azul Golf", "A-77", "García")); // Costa Azul is current
+        removeClub(myClubs, "Las Encinas Golf Club");
+        waitFor(() -> findText(myClubs.getWindow().getDecorView(), "Las Encinas Golf Club") == null);
+
+        View costaAzul = row(myClubs, "Costa Azul Golf");
+        ListView list = myClubs.findViewById(R.id.act_mis_clubs_list);
+        list.performItemClick(costaAzul, list.indexOfChild(costaAzul), 0);
+        dashboard();
+        assertEquals("2001", LoginUtils.getCurrentPlayerClubId());
+    }
+
+    @Test
     @Config(qualifiers = "w411dp-h1600dp") // a tall screen: the list lays out every event
     public void untickingTheLastEventTypeShowsEveryEventAgain() {
         DashboardMainActivity dashboard = signUp(backend);

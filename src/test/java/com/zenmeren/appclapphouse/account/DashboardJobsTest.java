@@ -2,8 +2,6 @@ package com.zenmeren.appclapphouse.account;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.PopupMenu;
 
 import androidx.fragment.app.Fragment;
 
@@ -13,25 +11,20 @@ import com.zenmeren.appclapphouse.configuracion.ConfiguracionActivity;
 import com.zenmeren.appclapphouse.custom.ContainerActivity;
 import com.zenmeren.appclapphouse.dashboard.DashboardMainActivity;
 import com.zenmeren.appclapphouse.events.TournamentMainFragment;
-import com.zenmeren.appclapphouse.myclubs.MisClubsActivity;
 import com.zenmeren.appclapphouse.notifications.NotificationsParentFragment;
 import com.zenmeren.appclapphouse.preferences.PreferencesActivity;
 import com.zenmeren.appclapphouse.social.SocialMainFragment;
 import com.zenmeren.appclapphouse.testing.TestBackend;
-import com.zenmeren.appclapphouse.utils.LoginUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import static com.zenmeren.appclapphouse.testing.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The club home: the bottom bar opens its sections in place, the drawer's items and the top-right
@@ -71,32 +64,6 @@ public class DashboardJobsTest {
         assertFalse(dashboard.isFinishing());
         dashboard.onBackPressed();
         assertTrue(dashboard.isFinishing());
-    }
-
-    @Test
-    public void afterRemovingAClubThatWasNotCurrentTheCurrentOneCanStillBePicked() {
-        DashboardMainActivity dashboard = addClub(signUp(backend), "Costa Azul Golf", "A-77", "García"); // Costa Azul is current
-        dashboard.findViewById(R.id.act_dashboard_item_mis_clubs).performClick();
-        MisClubsActivity myClubs = Robolectric.buildActivity(MisClubsActivity.class, waitForStartedActivity()).setup().visible().get();
-        waitFor(() -> findText(myClubs.getWindow().getDecorView(), "Las Encinas Golf Club") != null);
-        clubRow(myClubs, "Las Encinas Golf Club").findViewById(R.id.item_my_club_dots).performClick();
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.menu_item_ctx_myclubs));
-        waitFor(() -> findText(myClubs.getWindow().getDecorView(), "Las Encinas Golf Club") == null);
-
-        View costaAzul = clubRow(myClubs, "Costa Azul Golf");
-        ListView list = myClubs.findViewById(R.id.act_mis_clubs_list);
-        list.performItemClick(costaAzul, list.indexOfChild(costaAzul), 0);
-        dashboard();
-        assertEquals("2001", LoginUtils.getCurrentPlayerClubId());
-    }
-
-    private static View clubRow(MisClubsActivity myClubs, String name) {
-        View view = findText(myClubs.getWindow().getDecorView(), name);
-        while (!(view.getParent() instanceof ListView)) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 
     private static void assertSection(DashboardMainActivity dashboard, int button, Class<? extends Fragment> type) {
