@@ -7,11 +7,8 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.fragment.app.DialogFragment;
 
 import com.zenmeren.appclapphouse.R;
 import com.zenmeren.appclapphouse.activities.SplashActivity;
@@ -29,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -37,15 +33,13 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import static com.zenmeren.appclapphouse.testing.AppDriver.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The account jobs from the app's start: the club directory and its search box, the terms and
- * privacy pages, the club accounts of "My clubs" (add another club, switch, remove) and the
- * event types kept in the account's cache.
+ * privacy pages, and the club accounts of "My clubs" (add another club, switch, remove).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -151,30 +145,6 @@ public class AccountJobsTest {
         list.performItemClick(costaAzul, list.indexOfChild(costaAzul), 0);
         dashboard();
         assertEquals("2001", LoginUtils.getCurrentPlayerClubId());
-    }
-
-    @Test
-    @Config(qualifiers = "w411dp-h1600dp") // a tall screen: the list lays out every event
-    public void untickingTheLastEventTypeShowsEveryEventAgain() {
-        DashboardMainActivity dashboard = signUp(backend);
-        dashboard.findViewById(R.id.act_dashboard_bb_button_two_container).performClick();
-        View root = dashboard.getWindow().getDecorView();
-        waitFor(() -> findText(root, "Spring Medal") != null);
-
-        for (String type : new String[] {"Club tournaments", "Seniors"}) {
-            dashboard.findViewById(R.id.toolbar_right_icon).performClick();
-            idle();
-            View filters = ((DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("DIALOG_EVENTS_FILTER")).requireView();
-            View row = findText(filters, type);
-            while (row.findViewById(R.id.item_filter_check) == null) {
-                row = (View) row.getParent();
-            }
-            assertTrue(type, ((CompoundButton) row.findViewById(R.id.item_filter_check)).isChecked());
-            row.findViewById(R.id.item_filter_check).performClick();
-            filters.findViewById(R.id.dialog_events_filter_apply).performClick();
-            idle();
-        }
-        assertNotNull(findText(root, "Spring Medal"));
     }
 
     // ------------------------------------------------------------------ helpers

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -106,6 +107,20 @@ public class EventsJobsTest {
         assertEquals(Arrays.asList("Seniors Cup"), shownNames);
         JSONObject ana = serverRow("members", "player_club_id", 1001);
         waitFor(() -> "[2]".equals(String.valueOf(ana.opt("tournament_filter"))));
+    }
+
+    @Test
+    public void untickingTheLastEventTypeShowsEveryEventAgain() {
+        DashboardMainActivity dashboard = openEvents();
+        for (String type : new String[] {"Club tournaments", "Seniors"}) {
+            View filters = openFilters(dashboard);
+            CompoundButton check = (CompoundButton) inRowOf(findText(filters, type), R.id.item_filter_check);
+            assertTrue(type, check.isChecked());
+            check.performClick();
+            filters.findViewById(R.id.dialog_events_filter_apply).performClick();
+            idle();
+        }
+        assertNotNull(findText(dashboard.getWindow().getDecorView(), "Spring Medal"));
     }
 
     @Test
