@@ -271,11 +271,7 @@ public class EventsJobsTest {
             pro.findViewById(R.id.act_inscription_pro_search_icon_cancel).performClick(); // the box is cleared meanwhile
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         }
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getClass().getName().endsWith("AppClappHouseServiceThread")) {
-                thread.join(5000); // the answer arrives
-            }
-        }
+        TestBackend.settleRequests(); // the answer arrives
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotNull(findText(screen, "Luis Martín Ruiz"));
         assertNull(findText(screen, "Jorge Pérez Díaz"));

@@ -102,7 +102,7 @@ public class TestBackend extends ExternalResource {
      * Lets the app's requests still under way end and their answers reach the app (its service
      * threads post them to the main looper), so that none writes a login back after it is dropped.
      */
-    private static void settleRequests() {
+    public static void settleRequests() {
         for (int round = 0; round < 5; round++) {
             boolean running = false;
             for (Thread thread : Thread.getAllStackTraces().keySet()) {

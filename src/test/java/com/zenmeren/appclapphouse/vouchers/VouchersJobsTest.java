@@ -282,12 +282,8 @@ public class VouchersJobsTest {
     }
 
     /** Lets the app's requests under way end and what they post run, delayed posts included. */
-    private static void settleServices() throws InterruptedException {
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getClass().getName().endsWith("AppClappHouseServiceThread")) {
-                thread.join(20000);
-            }
-        }
+    private static void settleServices() {
+        TestBackend.settleRequests();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
