@@ -26,8 +26,9 @@ public class GolfClubTable extends BaseGolfClubTable {
 		ArrayList<SplashImage> splashImages = SplashImageTable.getCurrent().findAll();
 		ArrayList<SplashImageGolfClub> splashImagesGolfClub = SplashImageGolfClubTable.getCurrent().findAll();
 		ArrayList<GolfClub> golfClubs = GolfClubPlayerTable.getCurrent().getGolfClubsOnAccountsForPlayer();
-		// Truncate, re-parse and restore run in one transaction, committed at the end.
+		// Truncate, re-parse and restore run in one transaction, committed at the end, rolled back if anything throws first.
 		AppClappHouseDatabase.getCurrent().beginTransaction();
+		try {
 
 		SplashImageTable.getCurrent().truncate();
 		SplashImageGolfClubTable.getCurrent().truncate();
@@ -74,6 +75,11 @@ public class GolfClubTable extends BaseGolfClubTable {
 			}
 		}
 		AppClappHouseDatabase.getCurrent().commit();
+		} finally {
+			if (AppClappHouseDatabase.getCurrent().isTransactionOpened()) {
+				AppClappHouseDatabase.getCurrent().rollback();
+			}
+		}
 
 		return ids;
 	}
