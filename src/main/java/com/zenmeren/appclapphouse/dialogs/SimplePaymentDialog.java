@@ -717,19 +717,28 @@ public class SimplePaymentDialog extends DialogFragment implements IPaymentServi
 
     @Override
     public void onDeleteCreditCardServiceFinished(final DeleteCreditCardServiceResponse response) {
-        // Only a successful delete restores the button and continues the payment via performClick.
-        if (response != null) {
-            if (response.isSuccess()) {
-                mHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        mtvCustomAction.setVisibility(View.VISIBLE);
-                        mButtonProgress.setVisibility(View.GONE);
-                        mvgCustomAction.setOnClickListener(mCustomClickListener);
-                        mvgCustomAction.performClick(); //Do default action
-                    }
-                });
-            }
+        // A successful delete restores the button and continues the payment via performClick. A
+        // failed or missing answer restores the button and ends the flow in error, as a failed
+        // payment does.
+        if (response != null && response.isSuccess()) {
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    mtvCustomAction.setVisibility(View.VISIBLE);
+                    mButtonProgress.setVisibility(View.GONE);
+                    mvgCustomAction.setOnClickListener(mCustomClickListener);
+                    mvgCustomAction.performClick(); //Do default action
+                }
+            });
+        } else {
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    mtvCustomAction.setVisibility(View.VISIBLE);
+                    mButtonProgress.setVisibility(View.GONE);
+                }
+            });
+            managePaymentError(response != null && !StringUtils.isEmpty(response.getErrorMessage()) ? buildPaymentSpannableStringFromServer(response.getErrorMessage()) : buildPaymentSpannableString(false));
         }
     }
 

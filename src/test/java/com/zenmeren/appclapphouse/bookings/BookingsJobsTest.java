@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The bookings section (bottom-bar button one) against the backend stand-in's seed: Ana's
  * bookings (5001 in two days with Luis, 5002 five minutes from the server's start, with a members' check-in code, 5003 past
  * and paid by her), the booking channels, edit, leave, self check-in with its payment, the
- * check-in details, the payer or receipt, and the card payment page.
+ * check-in details, the payer or receipt, the card payment page, and the card options of a charge request.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // a tall screen, so every row of the check-in steps is laid out
@@ -250,6 +250,31 @@ public class BookingsJobsTest {
         assertEquals("[50020]", booking(5002).getJSONArray("paid_salidas").toString());
         assertEquals(1001, booking(5002).getLong("payer"));
         assertEquals("1111", find("credit_cards", "player_club_id", 1001).getString("last4"));
+    }
+
+    @Test
+    public void aChargeWhoseSavedCardCannotBeDeletedEndsInAnErrorThatCloses() throws Exception {
+        find("notifications", "id", 9005).getJSONObject("data").put("selected_payment_method", "3");
+        DashboardMainActivity dashboard = signUp(backend);
+        dashboard.findViewById(R.id.act_dashboard_bb_button_five_container).performClick();
+        waitFor(() -> findText(decor(dashboard), "Locker fee") != null);
+        clickable(findText(decor(dashboard), "Locker fee")).performClick();
+        waitFor(() -> dialog(dashboard, "DIALOG_PAYMENT_NOTIFICATION") != null);
+        View payment = dialog(dashboard, "DIALOG_PAYMENT_NOTIFICATION").requireView();
+        TestBackend.settleRequests(); // the dialog has loaded the saved card
+        backend.server().state().getJSONArray("credit_cards").remove(0); // then it is deleted elsewhere
+
+        payment.findViewById(R.id.dialog_simple_payment_custom_action_button).performClick();
+        idle();
+        View options = dialog(dashboard, "DIALOG_PAYMENT_OPTIONS").requireView();
+        tapMethod(options, "Pay with another card and save it");
+        options.findViewById(R.id.dialog_simple_payment_custom_action_button).performClick();
+
+        waitFor(() -> texts(payment).contains("This card does not exist"));
+        assertEquals(View.GONE, payment.findViewById(R.id.lay_main_button_progress).getVisibility());
+        payment.findViewById(R.id.dialog_simple_payment_custom_action_button).performClick();
+        idle();
+        assertEquals(null, dialog(dashboard, "DIALOG_PAYMENT_NOTIFICATION"));
     }
 
     // ------------------------------------------------------------------ helpers
