@@ -24,9 +24,9 @@ public class CustomRatioRelativeLayout extends RelativeLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) { // height is 3/4 of the width
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Children were measured by super against the original height spec and are not measured
-        // again for this new height.
-        this.setMeasuredDimension(getMeasuredWidth(), getMeasuredWidth() * 3 / 4);
+        // Measured again with exact specs for the 3:4 size, so the children are sized and placed
+        // against this height.
+        super.onMeasure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(getMeasuredWidth() * 3 / 4, MeasureSpec.EXACTLY));
     }
 
 }
