@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
@@ -62,6 +63,7 @@ public class WebViewActivity extends AppClappHouseBaseActivity {
 
     private int currentMode;
     private WebView webView;
+    private WebView mPopupWebView;
     private ProgressBar mProgressBar;
 
     private String mPreviousURL;
@@ -161,6 +163,9 @@ public class WebViewActivity extends AppClappHouseBaseActivity {
                 WebView newWebView = new WebView(view.getContext());
                 // We might want to lock navigation in this WebView too, so setting its' WebViewClient
                 newWebView.setWebViewClient(new CustomWebClient());
+                // Shown over the current page, under the progress bar, until the activity is destroyed
+                ((ViewGroup) webView.getParent()).addView(newWebView, 1);
+                mPopupWebView = newWebView;
                 // set the new WebView as the transport result
                 WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
                 transport.setWebView(newWebView);
@@ -271,6 +276,15 @@ public class WebViewActivity extends AppClappHouseBaseActivity {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mPopupWebView != null) {
+            ((ViewGroup) mPopupWebView.getParent()).removeView(mPopupWebView);
+            mPopupWebView.destroy();
+        }
+        super.onDestroy();
     }
 
     /**

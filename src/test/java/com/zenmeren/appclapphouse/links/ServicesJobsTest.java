@@ -2,6 +2,8 @@ package com.zenmeren.appclapphouse.links;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 
@@ -32,6 +35,7 @@ import org.robolectric.annotation.Config;
 import static com.zenmeren.appclapphouse.testing.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -59,6 +63,22 @@ public class ServicesJobsTest {
         Intent page = waitForStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(backend.server().baseUrl() + "/files/link.html", page.getStringExtra("EXTRA_KEY_URL"));
+    }
+
+    @Test
+    public void aLinkOpenedInANewWindowShowsOverThePageUntilThePageCloses() {
+        clickable(findText(row(openServices(), "Book a lesson"), "Open")).performClick();
+        ActivityController<WebViewActivity> page = Robolectric.buildActivity(WebViewActivity.class, waitForStartedActivity()).setup();
+        WebView webView = page.get().findViewById(R.id.act_web_webview);
+        WebView.WebViewTransport transport = webView.new WebViewTransport();
+        Message newWindow = Message.obtain(new Handler(getMainLooper()), 0, transport);
+        shadowOf(webView).getWebChromeClient().onCreateWindow(webView, false, true, newWindow); // a target="_blank" link
+        idle();
+        WebView popup = transport.getWebView();
+        assertTrue(popup.isShown());
+
+        page.pause().stop().destroy();
+        assertTrue(shadowOf(popup).wasDestroyCalled());
     }
 
     @Test
