@@ -92,7 +92,11 @@ public class SearchAndSelectCustomersAdapter extends RecyclerView.Adapter<Search
                 // Only user taps count. The programmatic setChecked above also fires the listener,
                 // and isPressed filters those calls out.
                 if (compoundButton.isPressed()) {
-                    // Checking stores this row's position and unchecking clears it to -1.
+                    // Checking rebinds the row checked before, so only this box stays checked,
+                    // and stores this row's position; unchecking clears it to -1.
+                    if (b && selectedItem != -1) {
+                        notifyItemChanged(selectedItem);
+                    }
                     selectedItem = b ? i : -1;
                     if (mListener != null) {
                         mListener.selectCustomer(friend, b);
