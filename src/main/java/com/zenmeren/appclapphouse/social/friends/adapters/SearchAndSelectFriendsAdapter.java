@@ -100,6 +100,14 @@ public class SearchAndSelectFriendsAdapter extends RecyclerView.Adapter<SearchAn
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // Only touch-driven changes update the selection and notify the listener.
                     if (buttonView.isPressed()) {
+                        // Checking another row unchecks the one selected before: it is rebound and
+                        // the listener hears its deselection first.
+                        if (isChecked && selectedItem != RecyclerView.NO_POSITION) {
+                            notifyItemChanged(selectedItem);
+                            if (mListener != null) {
+                                mListener.selectFriend(friends.get(selectedItem), false);
+                            }
+                        }
                         selectedItem = isChecked ? position : RecyclerView.NO_POSITION;
 
                         // Aviso al activity del cambio de selección
