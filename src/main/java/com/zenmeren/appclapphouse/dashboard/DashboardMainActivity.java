@@ -2834,17 +2834,17 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
     }
 
     /**
-     * Whatever the outcome of the request, the pending notification is processed only if the
-     * tournament exists locally afterwards. Otherwise the not-found dialog is shown and
-     * processNotificationTypeId stays set.
+     * Whatever the outcome of the request, the pending notification is processed only if no
+     * tournament id is pending or that tournament exists locally afterwards. Otherwise the
+     * not-found dialog is shown and processNotificationTypeId stays set.
      */
     @Override
     public void onTournamentsServiceFinished(final TournamentsDataServiceResponse response) {
         if (response != null && response.isSuccess()) {
             try {
                 JSONObject jsonData = (JSONObject) response.getData();
-                Long tournamentId = processNotificationTournamentId.longValue();
-                Tournament tournamentRetrieved = (Tournament) TournamentTable.getCurrent().findOneByPk(tournamentId);
+                Long tournamentId = processNotificationTournamentId;
+                Tournament tournamentRetrieved = tournamentId != null ? (Tournament) TournamentTable.getCurrent().findOneByPk(tournamentId) : null;
                 // The local tournament rows are deleted before parsing so the response replaces
                 // them.
                 DatabaseUtils.deleteTablesForTournament(tournamentRetrieved);
@@ -2900,12 +2900,12 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
 
     /**
      * Has a side effect: returning false also posts the not-found dialog, which is skipped while
-     * finishing. A null pending id counts as missing.
+     * finishing. With no pending id there is no tournament to look for, so it counts as found.
      */
     private boolean checkTournamentExistence() {
         boolean tournamentExists = false;
-        if (processNotificationTournamentId != null
-                && TournamentTable.getCurrent().findOneByPk(processNotificationTournamentId) != null) {
+        if (processNotificationTournamentId == null
+                || TournamentTable.getCurrent().findOneByPk(processNotificationTournamentId) != null) {
             tournamentExists = true;
         } else {
             mHandler.post(new Runnable() {

@@ -21,6 +21,7 @@ import com.zenmeren.appclapphouse.custom.ContainerActivity;
 import com.zenmeren.appclapphouse.dashboard.DashboardMainActivity;
 import com.zenmeren.appclapphouse.events.EventoMainActivity;
 import com.zenmeren.appclapphouse.pushnotifications.AppClappHouseMessagingService;
+import com.zenmeren.appclapphouse.social.SocialMainFragment;
 import com.zenmeren.appclapphouse.testing.TestBackend;
 import com.zenmeren.appclapphouse.utils.LoginUtils;
 import com.zenmeren.commons.BaseApplication;
@@ -160,6 +161,17 @@ public class NotificationsJobsTest {
         }
         assertEquals(ContainerActivity.class.getName(), points.getComponent().getClassName());
         assertEquals(5, points.getIntExtra("EXTRA_KEY_CONTAINER_MODE", -1));
+    }
+
+    @Test
+    public void openingAPushOfFriendsResultsWithoutATournamentOpensThemInSocial() {
+        signUpWithSocial(backend);
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).setAction("com.zenmeren.appclapphouse.EXTRA_NOTIFICATION_ACTION")
+                .putExtra("notification_type_id", "2003").putExtra("club_id", "1").putExtra("title", "Your friends' results"); // no tournament_id
+        Robolectric.buildActivity(SplashActivity.class, push).setup();
+        DashboardMainActivity dashboard = start(DashboardMainActivity.class);
+        waitFor(() -> dashboard.getSupportFragmentManager().findFragmentById(R.id.act_dashboard_section_main_container) instanceof SocialMainFragment);
+        waitFor(() -> dashboard.findViewById(R.id.act_dashboard_progress).getVisibility() == View.GONE);
     }
 
     @Test
