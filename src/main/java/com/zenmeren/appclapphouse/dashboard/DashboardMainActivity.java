@@ -2302,10 +2302,10 @@ public class DashboardMainActivity extends AppClappHouseBaseActivity implements 
             }
         } else if (miContentSelected == StaticResources.CP_MENU_SECTION_VOUCHERS) {
             String toolbarTitle = I18nUtils.getTranslatedResource(R.string.TR_DASHBOARD_TOOLBAR_VOUCHERS);
-            // The vouchers title comes from the club's menu item with key 14 when there is one,
-            // and the last match wins. Otherwise the translated default is used.
+            // The vouchers title comes from the club's menu item with key 14 and a name when there
+            // is one, and the last match wins. Otherwise the translated default is used.
             for (MenuItem item : MenuItemTable.getCurrent().getMenuForCurrentClub()) {
-                if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_VOUCHERS) {
+                if (item.getKey().intValue() == StaticResources.CP_MENU_SECTION_VOUCHERS && item.getName() != null) {
                     toolbarTitle = item.getName();
                 }
             }

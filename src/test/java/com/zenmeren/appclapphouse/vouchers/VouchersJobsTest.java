@@ -111,6 +111,16 @@ public class VouchersJobsTest {
     }
 
     @Test
+    public void vouchersOnTheBottomBarWithoutANameShowTheDefaultTitle() throws Exception {
+        JSONObject menu = state(backend).getJSONArray("clubs").getJSONObject(0).getJSONObject("menu");
+        menu.put("BOTTOM_4", new JSONArray().put(new JSONObject().put("id", 14))); // the club gave it no name
+        menu.getJSONArray("LEFT").remove(3); // the drawer's named Vouchers
+        DashboardMainActivity dashboard = signUp(backend);
+        dashboard.findViewById(R.id.act_dashboard_bb_button_four_container).performClick();
+        assertEquals("VOUCHERS", ((TextView) dashboard.findViewById(R.id.toolbar_layout_center_label)).getText().toString());
+    }
+
+    @Test
     public void redeemAVoucherFromTheList() throws Exception {
         ContainerActivity vouchers = openMenuItem(signUp(backend), 14);
         View root = vouchers.getWindow().getDecorView();
